@@ -1,0 +1,61 @@
+package priveria.kartela.architecture.models
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.annotations.SerializedName
+import com.google.gson.reflect.TypeToken
+
+@Entity(tableName = "card_table")
+class Card
+{
+    @PrimaryKey @ColumnInfo(name = "card_id") var id = 0
+    var name :   String?= null
+    @SerializedName("support_points") var        supportPoints : Boolean ? = false
+
+    @SerializedName("back_image")     var        backImage     : String ? = null
+    @SerializedName("front_image")    var        frontImage    : String ? = null
+    @SerializedName("points_type")    var        pointsType    : String ? = null
+    @SerializedName("barcode_type")   var        barcodeType   : String ? = null
+
+    @SerializedName("created_at")     @ColumnInfo(name = "card_created_at")     var        createdAt     : String ? = null
+
+    // Null or empty barcodeType gives NONE. Otherwise valueOf throws IllegalArgumentException
+    // unless the default-locale uppercased value names a CardType constant.
+    var cardType: CardType
+    get() = if (barcodeType != null && barcodeType != "") CardType.valueOf(barcodeType!!.toUpperCase()) else CardType.NONE
+    set(value) { barcodeType = value.toString() }
+
+    override fun toString() = GsonBuilder().create().toJson(this)!!
+
+    fun getFirstLetterOfName(): String
+    {
+        return if (name != null)
+        {
+            // Throws on an empty name. A whitespace first character yields "".
+            if (name!![0].toString().isNotBlank())
+            {
+                name!![0].toString().toUpperCase()
+            }
+
+            else
+            {
+                ""
+            }
+        }
+
+        else
+        {
+            ""
+        }
+    }
+
+    companion object
+    {
+        fun create(string: String): Card = Gson().fromJson(string, Card::class.java)
+
+        fun createArray(string: String) = Gson().fromJson(string, object : TypeToken<ArrayList<Card>>() {}.type) as ArrayList<Card>
+    }
+}

@@ -1,0 +1,49 @@
+package priveria.kartela.databinding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import priveria.kartela.architecture.models.toolbar.DrawerNavigationToolBar;
+
+/**
+ * Base for the drawer toolbar layout. Its variable is a DrawerNavigationToolBar, set through
+ * setDrawerToolbar.
+ */
+public abstract class DrawerToolbarBinding extends ViewDataBinding {
+
+    /**
+     * The parameter order must match the casts passed by the concrete subclass.
+     */
+    protected DrawerToolbarBinding(Object bindingComponent, View root, int localFieldCount, ImageButton menuButton, ConstraintLayout drawerLayout, ImageButton button, ImageButton notificationButton, ImageButton searchButton, TextView titleText, ImageButton button1, ImageButton button2) {
+        super(bindingComponent, root, localFieldCount);
+        this.menuButton = menuButton;
+        this.drawerLayout = drawerLayout;
+        this.notificationButton = notificationButton;
+        this.searchButton = searchButton;
+        this.titleText = titleText;
+    }
+
+    @NonNull
+    public final ImageButton menuButton;
+    @NonNull
+    public final ConstraintLayout drawerLayout;
+    @NonNull
+    public final ImageButton notificationButton;
+    @NonNull
+    public final ImageButton searchButton;
+    @NonNull
+    public final TextView titleText;
+
+    @Bindable
+    protected DrawerNavigationToolBar drawerToolbar;
+
+    public abstract void setDrawerToolbar(@Nullable DrawerNavigationToolBar drawerToolbar);
+
+}

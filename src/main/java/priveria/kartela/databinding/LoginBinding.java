@@ -1,0 +1,72 @@
+package priveria.kartela.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+
+import priveria.kartela.offers.RegisterViewModel;
+
+/**
+ * Abstract login binding whose bindable view model is a RegisterViewModel, alongside a
+ * BackToolbar.
+ */
+public abstract class LoginBinding extends androidx.databinding.ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageButton backButton;
+    @NonNull
+    public final android.widget.EditText emailField;
+    @NonNull
+    public final android.widget.Button loginButton;
+    @NonNull
+    public final priveria.kartela.databinding.ToolbarBinding toolbarBinding;
+    @NonNull
+    public final android.widget.EditText passwordField;
+    @NonNull
+    public final android.widget.EditText repeatPasswordField;
+    @NonNull
+    public final android.widget.Button sendButton;
+    @NonNull
+    public final android.widget.TextView titleText;
+    @Bindable
+    protected priveria.kartela.architecture.models.toolbar.BackToolbar mToolbar;
+    @Bindable
+    protected RegisterViewModel mViewModel;
+
+    /**
+     * Fourteen views are passed in and eight are kept. button becomes sendButton, textView6
+     * becomes titleText and loginButton2 becomes loginButton. The ImageViews, the LinearLayout and
+     * the other TextViews have no field.
+     */
+    protected LoginBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , android.widget.ImageButton imageButton
+            , android.widget.EditText emailEditText
+            , android.widget.Button loginButton2
+            , android.widget.ImageView imageView12
+            , android.widget.ImageView imageView
+            , priveria.kartela.databinding.ToolbarBinding toolbar
+            , android.widget.LinearLayout linearLayout
+            , android.widget.EditText passwordEditText
+            , android.widget.EditText repeatPasswordEditText
+            , android.widget.Button button
+            , android.widget.TextView textView4
+            , android.widget.TextView textView5
+            , android.widget.TextView textView6
+            , android.widget.TextView textView7
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.backButton = imageButton;
+        this.emailField = emailEditText;
+        this.loginButton = loginButton2;
+        this.toolbarBinding = toolbar;
+        this.passwordField = passwordEditText;
+        this.repeatPasswordField = repeatPasswordEditText;
+        this.sendButton = button;
+        this.titleText = textView6;
+    }
+
+    public abstract void setToolbar(@Nullable priveria.kartela.architecture.models.toolbar.BackToolbar Toolbar);
+
+    public abstract void setViewModel(@Nullable RegisterViewModel ViewModel);
+}

@@ -1,0 +1,65 @@
+package priveria.kartela.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import priveria.kartela.architecture.models.toolbar.BackToolbar;
+
+/**
+ * Base for toolbar layouts. Subclasses such as BackToolbarBinding find the views and implement
+ * setBackToolbar.
+ */
+public abstract class ToolbarBinding extends ViewDataBinding {
+
+    /**
+     * Subclasses pass views in this parameter order. A swap would only fail at the casts in the
+     * subclass constructor.
+     */
+    protected ToolbarBinding(Object bindingComponent, View root, int localFieldCount, ImageView backButton, ConstraintLayout toolbarLayout, ImageView buttonOneImage, ImageView infoImage, Button leftButton, ImageButton searchButton, ImageView buttonTwoImage, ImageView storeDetailsImage, TextView titleText) {
+        super(bindingComponent, root, localFieldCount);
+        this.backButton = backButton;
+        this.toolbarLayout = toolbarLayout;
+        this.buttonOneImage = buttonOneImage;
+        this.infoImage = infoImage;
+        this.leftButton = leftButton;
+        this.searchButton = searchButton;
+        this.buttonTwoImage = buttonTwoImage;
+        this.storeDetailsImage = storeDetailsImage;
+        this.titleText = titleText;
+    }
+
+    @NonNull
+    public final ImageView backButton;
+    @NonNull
+    public final ConstraintLayout toolbarLayout;
+    @NonNull
+    public final ImageView buttonOneImage;
+    @NonNull
+    public final ImageView infoImage;
+    @NonNull
+    public final Button leftButton;
+    @NonNull
+    public final ImageButton searchButton;
+    @NonNull
+    public final ImageView buttonTwoImage;
+    @NonNull
+    public final ImageView storeDetailsImage;
+    @NonNull
+    public final TextView titleText;
+
+
+    @Bindable
+    protected BackToolbar backToolbar;
+
+    public abstract void setBackToolbar(@Nullable BackToolbar backToolbar);
+
+}

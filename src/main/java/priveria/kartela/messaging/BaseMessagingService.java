@@ -1,0 +1,14 @@
+package priveria.kartela.messaging;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+public abstract class BaseMessagingService extends FirebaseMessagingService  {
+
+    @Override
+    public void onCreate() {
+        // Runs before super.onCreate, ahead of the service's own setup.
+        e.a.a.b(this);
+        super.onCreate();
+    }
+
+}

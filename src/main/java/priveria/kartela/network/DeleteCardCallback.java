@@ -1,0 +1,32 @@
+package priveria.kartela.network;
+
+import g.u;
+
+/**
+ * The result is never null: TRUE on success, or FALSE together with the exception on failure.
+ */
+final class DeleteCardCallback extends g.a0.c.j_2 implements g.a0.b.l<ApiResponse, u> {
+
+    final g.a0.b.p completion;
+
+    DeleteCardCallback(g.a0.b.p completion) {
+        super(1);
+        this.completion = completion;
+    }
+
+    @Override
+    public u invoke(ApiResponse apiResponse) {
+        handleResponse(apiResponse);
+        return u.a;
+    }
+
+    public final void handleResponse(ApiResponse response) {
+        g.a0.c.i_2.e(response, "response");
+        if (response.isSuccessful()) {
+            this.completion.invoke(Boolean.TRUE, null);
+        } else {
+            this.completion.invoke(Boolean.FALSE, response.getException());
+        }
+    }
+
+}

@@ -1,0 +1,48 @@
+package priveria.kartela.network;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
+import priveria.kartela.architecture.models.Brochure;
+import priveria.kartela.architecture.models.Pagination;
+
+/**
+ * Parses one page of offers with its pagination; completion gets both of them, or two nulls and an
+ * exception.
+ */
+final class OffersPageCallback extends Lambda implements Function1 {
+    final Function3 completion;
+
+    OffersPageCallback(Function3 completion) {
+        super(1);
+        this.completion = completion;
+    }
+
+    public final void onResponse(ApiResponse response) {
+        g.a0.c.i_2.e(response, "response");
+        if (response.isSuccessful()) {
+            try {
+                List<Brochure> brochures = Brochure.Companion.createArray(response.getData());
+                // This runs after the list is parsed. If either step throws, neither is delivered,
+                // so a list never arrives without its pagination.
+                Pagination pagination = Pagination.Companion.create(response.getPagination());
+                completion.invoke(brochures, pagination, null);
+            } catch (Exception e) {
+                completion.invoke(null, null, e);
+            }
+        } else {
+            completion.invoke(null, null, response.getException());
+        }
+
+    }
+
+    @Override
+    public Object invoke(Object response) {
+        this.onResponse((ApiResponse) response);
+        return Unit.INSTANCE;
+    }
+}

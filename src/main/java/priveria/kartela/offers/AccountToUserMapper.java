@@ -1,0 +1,24 @@
+package priveria.kartela.offers;
+
+import androidx.arch.core.util.Function;
+
+import priveria.kartela.architecture.models.Account;
+import priveria.kartela.architecture.models.User;
+
+/**
+ * Shared stateless mapper. apply calls getUser on its argument, so a null Account throws.
+ */
+final class AccountToUserMapper<I, O> implements Function<Account, User> {
+
+    public static final AccountToUserMapper INSTANCE;
+
+    @Override
+    public final User apply(Account am) {
+        return am.getUser();
+    }
+
+    static {
+        AccountToUserMapper accountUserMapper = new AccountToUserMapper<>();
+        INSTANCE = accountUserMapper;
+    }
+}

@@ -1,0 +1,36 @@
+package priveria.kartela.registration.viewmodel;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import priveria.kartela.h.f.AccountManager;
+import priveria.kartela.network.UserApiService;
+
+/**
+ * Although named after a register screen, this factory produces RegistrationViewModel instances,
+ * one new object per get().
+ */
+public final class RegisterScreenViewModelFactory implements Factory<RegistrationViewModel> {
+
+    private final Provider<UserApiService> userRestProvider;
+    private final Provider<AccountManager> accountManagerProvider;
+
+    public RegisterScreenViewModelFactory(final Provider<UserApiService> userRestProvider,
+                                          final Provider<AccountManager> accountManagerProvider) {
+        this.userRestProvider = userRestProvider;
+        this.accountManagerProvider = accountManagerProvider;
+    }
+
+    public static RegisterScreenViewModelFactory create(final Provider<UserApiService> userRestProvider,
+                                                        final Provider<AccountManager> accountManagerProvider) {
+        return new RegisterScreenViewModelFactory(userRestProvider, accountManagerProvider);
+    }
+
+    @Override
+    public RegistrationViewModel get() {
+        // Both providers are queried on every get(), user API first, matching the constructor's
+        // parameter order.
+        return new RegistrationViewModel(userRestProvider.get(), accountManagerProvider.get());
+    }
+}
