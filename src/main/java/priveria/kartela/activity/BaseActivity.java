@@ -7,18 +7,18 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import e.a.c_2;
-import e.a.e_2;
-import e.a.g.b_2;
+import dagger.android.AndroidInjector;
+import dagger.android.HasActivityInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 import priveria.kartela.injection.Injectable;
 import priveria.kartela.utilities.helpers.BottomDialogController;
 
-public abstract class BaseActivity extends AppCompatActivity implements e_2, b_2, Injectable {
+public abstract class BaseActivity extends AppCompatActivity implements HasActivityInjector, HasSupportFragmentInjector, Injectable {
 
-    public c_2<Activity> activityInjector;
+    public AndroidInjector<Activity> activityInjector;
 
-    public c_2<Fragment> fragmentInjector;
+    public AndroidInjector<Fragment> fragmentInjector;
 
     public BottomDialogController fragmentLoader;
 
@@ -35,7 +35,7 @@ public abstract class BaseActivity extends AppCompatActivity implements e_2, b_2
     }
 
     @Override
-    public c_2<Activity> d() {
+    public AndroidInjector<Activity> activityInjector() {
         return activityInjector;
     }
 
@@ -49,7 +49,7 @@ public abstract class BaseActivity extends AppCompatActivity implements e_2, b_2
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate, so it happens before the superclass restores any fragments.
-        e.a.a.a(this);
+        dagger.android.AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         FragmentManager fragmentManager = getSupportFragmentManager();
         // cacheEnabled is private and never assigned, so the controller always receives false.
@@ -66,7 +66,7 @@ public abstract class BaseActivity extends AppCompatActivity implements e_2, b_2
     }
 
     @Override
-    public c_2<Fragment> a() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 

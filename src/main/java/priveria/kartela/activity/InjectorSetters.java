@@ -4,18 +4,18 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
-import e.a.c_2;
+import dagger.android.AndroidInjector;
 
 /**
- * Writes the public injector fields. Until these are called, d() and a() return null.
+ * Writes the public injector fields. Until these are called, activityInjector() and supportFragmentInjector() return null.
  */
 public final class InjectorSetters {
 
-    public static void setActivityInjector(BaseActivity target, c_2<Activity> injector) {
+    public static void setActivityInjector(BaseActivity target, AndroidInjector<Activity> injector) {
         target.activityInjector = injector;
     }
 
-    public static void setFragmentInjector(BaseActivity target, c_2<Fragment> injector) {
+    public static void setFragmentInjector(BaseActivity target, AndroidInjector<Fragment> injector) {
         target.fragmentInjector = injector;
     }
 

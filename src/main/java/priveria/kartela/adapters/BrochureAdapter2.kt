@@ -13,7 +13,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.util.Locale
 import java.util.Random
 import priveria.kartela.R
-import priveria.kartela.application.glide.GlideApp
+import com.bumptech.glide.Glide
 import priveria.kartela.architecture.models.Brochure
 import priveria.kartela.injection.ValueCallback
 import priveria.kartela.core.extensions.dpToPx
@@ -155,9 +155,9 @@ class BrochureAdapter2(val listener: BrochureListener) :
                     start()
                 }
 
-                GlideApp.with(root.context)
+                Glide.with(root.context)
                     .load(brochure.brochureImage)
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .placeholder(circularProgressDrawable)
                     .into(cardImageView)
 

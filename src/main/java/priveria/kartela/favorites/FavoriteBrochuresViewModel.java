@@ -54,7 +54,7 @@ public final class FavoriteBrochuresViewModel extends ViewModel {
     /**
      * The arity 3 given to Lambda must match Function3's parameter count.
      */
-    final class FavoriteBrochuresCallback extends Lambda implements Function3<FavoriteBrochures, Pagination, Exception, Unit> {
+    final class FavoriteBrochuresCallback extends Lambda<Unit> implements Function3<FavoriteBrochures, Pagination, Exception, Unit> {
         FavoriteBrochuresCallback() {
             super(3);
         }

@@ -67,7 +67,7 @@ public final class FavoriteStoresViewModel extends ViewModel {
     /**
      * Lambda arity 3 must match Function3's parameter count.
      */
-    final class FavoriteStoresCallback extends Lambda implements Function3<FavoriteStores, Pagination, Exception, Unit> {
+    final class FavoriteStoresCallback extends Lambda<Unit> implements Function3<FavoriteStores, Pagination, Exception, Unit> {
         FavoriteStoresCallback() {
             super(3);
         }
@@ -103,7 +103,7 @@ public final class FavoriteStoresViewModel extends ViewModel {
     /**
      * Lambda arity 2 must match Function2's parameter count.
      */
-    final class StoreCallback extends Lambda implements Function2<Store, Exception, Unit> {
+    final class StoreCallback extends Lambda<Unit> implements Function2<Store, Exception, Unit> {
         StoreCallback() {
             super(2);
         }

@@ -53,7 +53,7 @@ public final class OffersFavoritesViewModel extends ViewModel {
     /**
      * Lambda arity 3 must match Function3's parameter count.
      */
-    final class OffersFavoriteBrochuresCallback extends Lambda implements Function3<FavoriteBrochures, Pagination, Exception, Unit> {
+    final class OffersFavoriteBrochuresCallback extends Lambda<Unit> implements Function3<FavoriteBrochures, Pagination, Exception, Unit> {
         OffersFavoriteBrochuresCallback() {
             super(3);
         }

@@ -7,7 +7,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService  {
     @Override
     public void onCreate() {
         // Runs before super.onCreate, ahead of the service's own setup.
-        e.a.a.b(this);
+        dagger.android.AndroidInjection.inject(this);
         super.onCreate();
     }
 

@@ -1,10 +1,12 @@
 package priveria.kartela.network;
 
-import g.v.a0;
+import kotlin.collections.MapsKt;
 
-import i.f0;
-import i.g0;
-import i.y;
+import com.google.gson.Gson;
+
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.HttpUrl;
 
 import java.util.Map;
 
@@ -16,9 +18,9 @@ public final class ApiRequest {
     private String url;
 
     public ApiRequest(String url, Map<String, ?> params, HttpMethod method2) {
-        g.a0.c.i_2.e(url, "url");
-        g.a0.c.i_2.e(method2, "method");
-        this.params = a0.e();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(method2, "method");
+        this.params = MapsKt.emptyMap();
         this.url = url;
         this.method = method2;
         // A null params argument keeps the default set just above, so this constructor never
@@ -28,32 +30,32 @@ public final class ApiRequest {
         }
     }
 
-    public ApiRequest(String str, Map map, HttpMethod httpMethod, int i2, g.a0.c.f_2 fVar) {
+    public ApiRequest(String str, Map map, HttpMethod httpMethod, int i2, kotlin.jvm.internal.DefaultConstructorMarker fVar) {
         // Each set bit replaces one argument: bit 2 drops map and bit 4 forces GET. Mask 6 does
         // both.
         this(str, (i2 & 2) != 0 ? null : map, (i2 & 4) != 0 ? HttpMethod.GET : httpMethod);
     }
 
-    public final f0.a buildRequest() {
+    public final Request.Builder buildRequest() {
         // The path is appended without a separator, so the configured API URL must end in "/".
         // With it, "v1/cards" lands directly after that slash.
         String basePath = AppConfig.instance.getApiUrl() + this.url;
-        y parse = y.q(basePath);
-        g.a0.c.i_2.c(parse);
-        y.a builder = parse.o();
-        f0.a requestBuilder = new f0.a();
+        HttpUrl parse = HttpUrl.parse(basePath);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(parse);
+        HttpUrl.Builder builder = parse.newBuilder();
+        Request.Builder requestBuilder = new Request.Builder();
         // GET sends the params as query parameters, other methods as a JSON body
         if (this.method == HttpMethod.GET) {
             for (Map.Entry next : this.params.entrySet()) {
                 // Every value must be non-null, since each is turned into text with toString.
-                builder.a((String) next.getKey(), next.getValue().toString());
+                builder.addQueryParameter((String) next.getKey(), next.getValue().toString());
             }
-            requestBuilder.i(builder.b());
+            requestBuilder.url(builder.build());
         } else {
-            String json = new d.b.c.f_2().r(this.params);
-            g0 body = g0.c(i.a0.d("application/json"), json);
-            requestBuilder.h(basePath);
-            requestBuilder.e(this.method.toString(), body);
+            String json = new Gson().toJson(this.params);
+            RequestBody body = RequestBody.create(okhttp3.MediaType.parse("application/json"), json);
+            requestBuilder.url(basePath);
+            requestBuilder.method(this.method.toString(), body);
         }
         return requestBuilder;
     }

@@ -2,8 +2,8 @@ package priveria.kartela.network;
 
 import android.content.res.Resources;
 
-import i.h0;
-import i.i0;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -15,19 +15,19 @@ import priveria.kartela.R;
  * Holds the outcome of one call. Equality and hash use only the call, the response and the error.
  */
 public final class ApiResponse {
-    private final i.j_2 call;
-    private final g.h_2 bodyLazy;
+    private final okhttp3.Call call;
+    private final kotlin.Lazy bodyLazy;
     private final IOException error;
-    private final h0 response;
+    private final Response response;
 
-    public ApiResponse(i.j_2 call2, h0 response2, IOException error2) {
+    public ApiResponse(okhttp3.Call call2, Response response2, IOException error2) {
         this.call = call2;
         this.response = response2;
         this.error = error2;
-        this.bodyLazy = g.i_2.a(new BodyLoader());
+        this.bodyLazy = kotlin.LazyKt.lazy(new BodyLoader());
     }
 
-    public final h0 getRawResponse() {
+    public final Response getRawResponse() {
         return this.response;
     }
 
@@ -78,9 +78,9 @@ public final class ApiResponse {
     }
 
     public final boolean isSuccessful() {
-        h0 h0Var = this.response;
+        Response h0Var = this.response;
         // Only exactly 200 counts as success; without a response the call is never successful.
-        return h0Var != null && h0Var.o() == 200;
+        return h0Var != null && h0Var.code() == 200;
     }
 
     private final String getBodyString() {
@@ -103,7 +103,7 @@ public final class ApiResponse {
         if (this != obj) {
             if (obj instanceof ApiResponse) {
                 ApiResponse httpResponse = (ApiResponse) obj;
-                if (!g.a0.c.i_2.a(this.call, httpResponse.call) || !g.a0.c.i_2.a(this.response, httpResponse.response) || !g.a0.c.i_2.a(this.error, httpResponse.error)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.call, httpResponse.call) || !kotlin.jvm.internal.Intrinsics.areEqual(this.response, httpResponse.response) || !kotlin.jvm.internal.Intrinsics.areEqual(this.error, httpResponse.error)) {
                     return false;
                 }
                 return true;
@@ -115,7 +115,7 @@ public final class ApiResponse {
 
     public int hashCode() {
         int i2 = 0;
-        i.j_2 jVar = this.call;
+        okhttp3.Call jVar = this.call;
         // Combines call, response and error with factor 31. For example, hashes 1, 2 and 3 give
         // (1*31+2)*31+3 = 1026.
         int hashCode = (((jVar != null ? jVar.hashCode() : 0) * 31) + (this.response != null ? this.response.hashCode() : 0)) * 31;
@@ -129,7 +129,7 @@ public final class ApiResponse {
         return "HttpResponse(call=" + this.call + ", response=" + this.response + ", error=" + this.error + ")";
     }
 
-    final class BodyLoader extends g.a0.c.j_2<String> implements g.a0.b.a<String> {
+    final class BodyLoader extends kotlin.jvm.internal.Lambda<String> implements kotlin.jvm.functions.Function0<String> {
         BodyLoader() {
             super(0);
         }
@@ -140,12 +140,16 @@ public final class ApiResponse {
          */
         @Override
         public final String invoke() {
-            i0 body;
-            h0 rawResponse = ApiResponse.this.getRawResponse();
-            if (rawResponse == null || (body = rawResponse.b()) == null) {
+            ResponseBody body;
+            Response rawResponse = ApiResponse.this.getRawResponse();
+            if (rawResponse == null || (body = rawResponse.body()) == null) {
                 return null;
             }
-            return body.G();
+            try {
+                return body.string();
+            } catch (IOException e) {
+                return null;
+            }
         }
     }
 }

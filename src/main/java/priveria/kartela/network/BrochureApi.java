@@ -1,8 +1,8 @@
 package priveria.kartela.network;
 
-import g.q;
-import g.u;
-import g.v.a0;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
 
 import java.util.List;
 import java.util.Map;
@@ -27,7 +27,7 @@ public final class BrochureApi {
      * Represents constructor
      */
     public BrochureApi(AccountRepository serviceREST) {
-        g.a0.c.i_2.e(serviceREST, "serviceREST");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serviceREST, "serviceREST");
         this.service = serviceREST;
     }
 
@@ -36,13 +36,13 @@ public final class BrochureApi {
      */
     public final void likeBrochure(
         int id,
-        g.a0.b.p<? super Brochure, ? super Exception, u> completion
+        kotlin.jvm.functions.Function2<? super Brochure, ? super Exception, Unit> completion
     ) {
-        g.a0.c.i_2.e(completion, "completion");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
 
         // Like and dislike share one URL and differ only in this "action" value, which is sent in
         // the JSON body because the method is POST.
-        Map<String, Object> params = a0.h(q.a("action", "like"));
+        Map<String, Object> params = MapsKt.hashMapOf(TuplesKt.to("action", "like"));
 
         // The id becomes a path segment, so id 7 gives "v1.1/favorite/brochures/7".
         String url = "v1.1/favorite/brochures/" + id;
@@ -66,14 +66,14 @@ public final class BrochureApi {
         int page,
         int perPage,
         String date,
-        g.a0.b.q<? super List<Brochure>, ? super Pagination, ? super Exception, u> completion
+        kotlin.jvm.functions.Function3<? super List<Brochure>, ? super Pagination, ? super Exception, Unit> completion
     ) {
-        g.a0.c.i_2.e(date, "date");
-        g.a0.c.i_2.e(completion, "completion");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "date");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
 
         // A GET sends these as query values through toString, so page 2 and perPage 20 become
         // "page=2" and "per_page=20". The date goes out exactly as passed.
-        Map<String, Object> params = a0.g(q.a("page", page), q.a("per_page", perPage), q.a("date", date));
+        Map<String, Object> params = MapsKt.mapOf(TuplesKt.to("page", page), TuplesKt.to("per_page", perPage), TuplesKt.to("date", date));
 
         ApiRequest request = new ApiRequest(
             "v1.1/brochures",
@@ -92,9 +92,9 @@ public final class BrochureApi {
      */
     public final void fetchBrochure(
         int id,
-        g.a0.b.p<? super Brochure, ? super Exception, u> completion
+        kotlin.jvm.functions.Function2<? super Brochure, ? super Exception, Unit> completion
     ) {
-        g.a0.c.i_2.e(completion, "completion");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
 
         String url = "v1.1/brochures/" + id;
 
@@ -120,14 +120,14 @@ public final class BrochureApi {
         int perPage,
         int storeId,
         String date,
-        g.a0.b.q<? super List<Brochure>, ? super Pagination, ? super Exception, u> completion
+        kotlin.jvm.functions.Function3<? super List<Brochure>, ? super Pagination, ? super Exception, Unit> completion
     ) {
-        g.a0.c.i_2.e(date, "date");
-        g.a0.c.i_2.e(completion, "completion");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "date");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
 
         // This is the same endpoint as fetchBrochures; the extra "store_id" value is what limits
         // the list to one store.
-        Map<String, Object> params = a0.h(q.a("page", page), q.a("per_page", perPage), q.a("store_id", storeId), q.a("date", date));
+        Map<String, Object> params = MapsKt.hashMapOf(TuplesKt.to("page", page), TuplesKt.to("per_page", perPage), TuplesKt.to("store_id", storeId), TuplesKt.to("date", date));
 
         ApiRequest request = new ApiRequest(
             "v1.1/brochures",
@@ -147,11 +147,11 @@ public final class BrochureApi {
     public final void fetchFavoriteBrochures(
         int page,
         int perPage,
-        g.a0.b.q<? super FavoriteBrochures, ? super Pagination, ? super Exception, u> completion
+        kotlin.jvm.functions.Function3<? super FavoriteBrochures, ? super Pagination, ? super Exception, Unit> completion
     ) {
-        g.a0.c.i_2.e(completion, "completion");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
 
-        Map<String, Object> params = a0.g(q.a("page", page), q.a("per_page", perPage));
+        Map<String, Object> params = MapsKt.mapOf(TuplesKt.to("page", page), TuplesKt.to("per_page", perPage));
 
         // Favorites are read from the v2 path, while like and dislike write through v1.1.
         ApiRequest request = new ApiRequest(
@@ -174,15 +174,15 @@ public final class BrochureApi {
         String source,
         int sourceId,
         String sourceType,
-        g.a0.b.p<? super Boolean, ? super Exception, u> completion
+        kotlin.jvm.functions.Function2<? super Boolean, ? super Exception, Unit> completion
     ) {
-        g.a0.c.i_2.e(type, "type");
-        g.a0.c.i_2.e(source, "source");
-        g.a0.c.i_2.e(sourceType, "sourceType");
-        g.a0.c.i_2.e(completion, "completion");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sourceType, "sourceType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
 
         // Only a success flag comes back for an event; no data from the response is parsed.
-        Map<String, Object> params = a0.h(q.a("type", type), q.a("source", source), q.a("source_id", sourceId), q.a("source_type", sourceType));
+        Map<String, Object> params = MapsKt.hashMapOf(TuplesKt.to("type", type), TuplesKt.to("source", source), TuplesKt.to("source_id", sourceId), TuplesKt.to("source_type", sourceType));
 
         ApiRequest request = new ApiRequest(
             "v1/events",
@@ -204,14 +204,14 @@ public final class BrochureApi {
         int perPage,
         boolean featured,
         String date,
-        g.a0.b.q<? super List<Brochure>, ? super Pagination, ? super Exception, u> completion
+        kotlin.jvm.functions.Function3<? super List<Brochure>, ? super Pagination, ? super Exception, Unit> completion
     ) {
-        g.a0.c.i_2.e(date, "date");
-        g.a0.c.i_2.e(completion, "completion");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "date");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
 
         // The flag is sent as "true" or "false" through toString, on the same endpoint as the
         // other brochure lists.
-        Map<String, Object> params = a0.g(q.a("page", page), q.a("per_page", perPage), q.a("featured", featured), q.a("date", date));
+        Map<String, Object> params = MapsKt.mapOf(TuplesKt.to("page", page), TuplesKt.to("per_page", perPage), TuplesKt.to("featured", featured), TuplesKt.to("date", date));
 
         ApiRequest request = new ApiRequest(
             "v1.1/brochures",
@@ -230,12 +230,12 @@ public final class BrochureApi {
      */
     public final void dislikeBrochure(
         int id,
-        g.a0.b.p<? super Brochure, ? super Exception, u> completion
+        kotlin.jvm.functions.Function2<? super Brochure, ? super Exception, Unit> completion
     ) {
-        g.a0.c.i_2.e(completion, "completion");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
 
         // This is the same URL as likeBrochure; only the "action" value differs.
-        Map<String, Object> params = a0.h(q.a("action", "dislike"));
+        Map<String, Object> params = MapsKt.hashMapOf(TuplesKt.to("action", "dislike"));
 
         String url = "v1.1/favorite/brochures/" + id;
 

@@ -3,14 +3,14 @@ package priveria.kartela.network;
 /**
  * Each get() builds a new BrochureApi from the repository the provider returns at that call.
  */
-public final class BrochureApiFactory implements e.b.c_2<BrochureApi> {
-    private final f.a.a<AccountRepository> serviceProvider;
+public final class BrochureApiFactory implements dagger.internal.Factory<BrochureApi> {
+    private final javax.inject.Provider<AccountRepository> serviceProvider;
 
-    public BrochureApiFactory(f.a.a<AccountRepository> serviceProvider) {
+    public BrochureApiFactory(javax.inject.Provider<AccountRepository> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
-    public static BrochureApiFactory create(f.a.a<AccountRepository> serviceProvider) {
+    public static BrochureApiFactory create(javax.inject.Provider<AccountRepository> serviceProvider) {
         return new BrochureApiFactory(serviceProvider);
     }
 

@@ -1,8 +1,8 @@
 package priveria.kartela.network;
 
-import g.q;
-import g.u;
-import g.v.a0;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -26,7 +26,7 @@ public final class CardApi {
      * Represents constructor
      */
     public CardApi(AccountRepository serviceREST) {
-        g.a0.c.i_2.e(serviceREST, "serviceREST");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serviceREST, "serviceREST");
         this.service = serviceREST;
     }
 
@@ -35,9 +35,9 @@ public final class CardApi {
      */
     public final void deleteCard(
         int cardId,
-        g.a0.b.p<? super Boolean, ? super Exception, u> completion
+        kotlin.jvm.functions.Function2<? super Boolean, ? super Exception, Unit> completion
     ) {
-        g.a0.c.i_2.e(completion, "completion");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
 
         // A delete carries no params; the card is addressed only by the id in the path.
         String url = "v1/profile/cards/" + cardId;
@@ -58,9 +58,9 @@ public final class CardApi {
      * Fetch cards
      */
     public final void fetchCards(
-        g.a0.b.p<? super ArrayList<Card>, ? super Exception, u> completion
+        kotlin.jvm.functions.Function2<? super ArrayList<Card>, ? super Exception, Unit> completion
     ) {
-        g.a0.c.i_2.e(completion, "completion");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
 
         // Mask 6 sets bits 2 and 4, so the given params and method are ignored and the request
         // becomes a GET without params.
@@ -82,9 +82,9 @@ public final class CardApi {
      * Fetch user cards
      */
     public final void fetchUserCards(
-        g.a0.b.p<? super ArrayList<UserCard>, ? super Exception, u> completion
+        kotlin.jvm.functions.Function2<? super ArrayList<UserCard>, ? super Exception, Unit> completion
     ) {
-        g.a0.c.i_2.e(completion, "completion");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
 
         // The same mask 6 as fetchCards applies, so this is a GET without params.
         ApiRequest request = new ApiRequest(
@@ -108,15 +108,15 @@ public final class CardApi {
         String userCardId,
         String name,
         int cardId,
-        g.a0.b.p<? super UserCard, ? super Exception, u> completion
+        kotlin.jvm.functions.Function2<? super UserCard, ? super Exception, Unit> completion
     ) {
-        g.a0.c.i_2.e(userCardId, "userCardId");
-        g.a0.c.i_2.e(name, "name");
-        g.a0.c.i_2.e(completion, "completion");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userCardId, "userCardId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
 
         // user_card_id travels as a string while card_id is numeric. All three values go in the
         // JSON body of the POST.
-        Map<String, Object> params = a0.g(q.a("owner_name", name), q.a("user_card_id", userCardId), q.a("card_id", cardId));
+        Map<String, Object> params = MapsKt.mapOf(TuplesKt.to("owner_name", name), TuplesKt.to("user_card_id", userCardId), TuplesKt.to("card_id", cardId));
 
         ApiRequest request = new ApiRequest(
             "v1/profile/cards",
@@ -136,13 +136,13 @@ public final class CardApi {
     public final void updateUserCard(
         int cardId,
         String name,
-        g.a0.b.p<? super UserCard, ? super Exception, u> completion
+        kotlin.jvm.functions.Function2<? super UserCard, ? super Exception, Unit> completion
     ) {
-        g.a0.c.i_2.e(name, "name");
-        g.a0.c.i_2.e(completion, "completion");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
 
         // Only the owner name is sent; the card is chosen by the id in the path.
-        Map<String, Object> params = a0.c(q.a("owner_name", name));
+        Map<String, Object> params = MapsKt.mapOf(TuplesKt.to("owner_name", name));
 
         String url = "v1/profile/cards/" + cardId;
 

@@ -3,14 +3,14 @@ package priveria.kartela.network;
 /**
  * Each get() builds a new CardApi from the repository the provider returns at that call.
  */
-public final class CardApiFactory implements e.b.c_2<CardApi> {
-    private final f.a.a<AccountRepository> serviceProvider;
+public final class CardApiFactory implements dagger.internal.Factory<CardApi> {
+    private final javax.inject.Provider<AccountRepository> serviceProvider;
 
-    public CardApiFactory(f.a.a<AccountRepository> serviceProvider) {
+    public CardApiFactory(javax.inject.Provider<AccountRepository> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
-    public static CardApiFactory create(f.a.a<AccountRepository> serviceProvider) {
+    public static CardApiFactory create(javax.inject.Provider<AccountRepository> serviceProvider) {
         return new CardApiFactory(serviceProvider);
     }
 

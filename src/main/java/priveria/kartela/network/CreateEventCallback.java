@@ -1,28 +1,28 @@
 package priveria.kartela.network;
 
-import g.u;
+import kotlin.Unit;
 
 /**
  * Reports success only: TRUE with no error, or a null result with the exception. No data is
  * parsed.
  */
-final class CreateEventCallback extends g.a0.c.j_2 implements g.a0.b.l<ApiResponse, u> {
+final class CreateEventCallback extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<ApiResponse, Unit> {
 
-    final g.a0.b.p completion;
+    final kotlin.jvm.functions.Function2 completion;
 
-    CreateEventCallback(g.a0.b.p completion) {
+    CreateEventCallback(kotlin.jvm.functions.Function2 completion) {
         super(1);
         this.completion = completion;
     }
 
     @Override
-    public u invoke(ApiResponse apiResponse) {
+    public Unit invoke(ApiResponse apiResponse) {
         handleResponse(apiResponse);
-        return u.a;
+        return Unit.INSTANCE;
     }
 
     public final void handleResponse(ApiResponse response) {
-        g.a0.c.i_2.e(response, "response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
         if (response.isSuccessful()) {
             this.completion.invoke(Boolean.TRUE, null);
         } else {

@@ -1,27 +1,27 @@
 package priveria.kartela.network;
 
-import g.u;
+import kotlin.Unit;
 
 /**
  * The result is never null: TRUE on success, or FALSE together with the exception on failure.
  */
-final class DeleteCardCallback extends g.a0.c.j_2 implements g.a0.b.l<ApiResponse, u> {
+final class DeleteCardCallback extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<ApiResponse, Unit> {
 
-    final g.a0.b.p completion;
+    final kotlin.jvm.functions.Function2 completion;
 
-    DeleteCardCallback(g.a0.b.p completion) {
+    DeleteCardCallback(kotlin.jvm.functions.Function2 completion) {
         super(1);
         this.completion = completion;
     }
 
     @Override
-    public u invoke(ApiResponse apiResponse) {
+    public Unit invoke(ApiResponse apiResponse) {
         handleResponse(apiResponse);
-        return u.a;
+        return Unit.INSTANCE;
     }
 
     public final void handleResponse(ApiResponse response) {
-        g.a0.c.i_2.e(response, "response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
         if (response.isSuccessful()) {
             this.completion.invoke(Boolean.TRUE, null);
         } else {

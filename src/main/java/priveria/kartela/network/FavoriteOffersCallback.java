@@ -21,7 +21,7 @@ final class FavoriteOffersCallback extends Lambda implements Function1 {
     }
 
     public final void onResponse(ApiResponse response) {
-        g.a0.c.i_2.e(response, "response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
         if (response.isSuccessful()) {
             try {
                 FavoriteBrochures favoriteBrochures = FavoriteBrochures.Companion.create(response.getData());

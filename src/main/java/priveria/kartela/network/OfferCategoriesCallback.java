@@ -22,7 +22,7 @@ final class OfferCategoriesCallback extends Lambda implements Function1 {
     }
 
     public final void onResponse(ApiResponse response) {
-        g.a0.c.i_2.e(response, "response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
         if (response.isSuccessful()) {
             try {
                 ArrayList<OffersCategory> categories = OffersCategory.Companion.createArray(response.getData());

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import g.v.a0;
+import kotlin.collections.MapsKt;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
@@ -24,7 +24,7 @@ public final class OffersApi {
     private AccountRepository service;
 
     public OffersApi(AccountRepository serviceREST) {
-        g.a0.c.i_2.e(serviceREST, "serviceREST");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serviceREST, "serviceREST");
         this.service = serviceREST;
     }
 
@@ -33,8 +33,8 @@ public final class OffersApi {
      * changed together. The id is appended as is, e.g. 42 gives "v1.1/favorite/offers/42".
      */
     public final void likeOffer(int id, Function2<? super Brochure, ? super Exception, Unit> completion) {
-        g.a0.c.i_2.e(completion, "completion");
-        Map params = a0.h(TuplesKt.to("action", "like"));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
+        Map params = MapsKt.hashMapOf(TuplesKt.to("action", "like"));
         ApiRequest request = new ApiRequest("v1.1/favorite/offers/" + id, params, HttpMethod.POST);
         service.execute(request, new LikeOfferCallback(completion));
     }
@@ -44,8 +44,8 @@ public final class OffersApi {
      */
     public final void getOffers(int page, int perPage,
             Function3<? super List<Brochure>, ? super Pagination, ? super Exception, Unit> completion) {
-        g.a0.c.i_2.e(completion, "completion");
-        Map params = a0.h(TuplesKt.to("page", page), TuplesKt.to("per_page", perPage));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
+        Map params = MapsKt.hashMapOf(TuplesKt.to("page", page), TuplesKt.to("per_page", perPage));
         ApiRequest request = new ApiRequest("v1/offers", params, HttpMethod.GET);
         service.execute(request, new OffersPageCallback(completion));
     }
@@ -55,14 +55,14 @@ public final class OffersApi {
      */
     public final void getFavoriteOffers(int page, int perPage,
             Function3<? super FavoriteBrochures, ? super Pagination, ? super Exception, Unit> completion) {
-        g.a0.c.i_2.e(completion, "completion");
-        Map params = a0.g(TuplesKt.to("page", page), TuplesKt.to("per_page", perPage));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
+        Map params = MapsKt.mapOf(TuplesKt.to("page", page), TuplesKt.to("per_page", perPage));
         ApiRequest request = new ApiRequest("v2/favorite/offers", params, HttpMethod.GET);
         service.execute(request, new FavoriteOffersCallback(completion));
     }
 
     public final void getOffer(int brochureId, Function2<? super Brochure, ? super Exception, Unit> completion) {
-        g.a0.c.i_2.e(completion, "completion");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
         ApiRequest request = new ApiRequest("v1/offers/" + brochureId, null, HttpMethod.GET);
         service.execute(request, new OfferCallback(completion));
     }
@@ -72,21 +72,21 @@ public final class OffersApi {
      */
     public final void getOffersByStore(int page, int perPage, int storeId,
             Function3<? super List<Brochure>, ? super Pagination, ? super Exception, Unit> completion) {
-        g.a0.c.i_2.e(completion, "completion");
-        Map params = a0.h(TuplesKt.to("page", page), TuplesKt.to("per_page", perPage), TuplesKt.to("store_id", storeId));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
+        Map params = MapsKt.hashMapOf(TuplesKt.to("page", page), TuplesKt.to("per_page", perPage), TuplesKt.to("store_id", storeId));
         ApiRequest request = new ApiRequest("v1/offers", params, HttpMethod.GET);
         service.execute(request, new StoreOffersCallback(completion));
     }
 
     public final void getOffersByCategories(int page, int perPage, int[] categoryIds,
             Function3<? super List<Brochure>, ? super Pagination, ? super Exception, Unit> completion) {
-        g.a0.c.i_2.e(categoryIds, "categoryIds");
-        g.a0.c.i_2.e(completion, "completion");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categoryIds, "categoryIds");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
         // comma-separated ids; every other joinToString argument keeps its default
-        String categories = ArraysKt.joinToString$default(categoryIds, ",", null, null, 0, null, null, 62, null);
+        String categories = ArraysKt.joinToString(categoryIds, ",", "", "", -1, "...", null);
         // For example {3, 7} is sent as "3,7", and an empty array sends category_id as an empty
         // string.
-        Map params = a0.h(TuplesKt.to("page", page), TuplesKt.to("per_page", perPage), TuplesKt.to("category_id", categories)
+        Map params = MapsKt.hashMapOf(TuplesKt.to("page", page), TuplesKt.to("per_page", perPage), TuplesKt.to("category_id", categories)
         );
         ApiRequest request = new ApiRequest("v1/offers", params, HttpMethod.GET);
         service.execute(request, new CategoryOffersCallback(completion));
@@ -94,7 +94,7 @@ public final class OffersApi {
 
     public final void getOfferCategories(
             Function2<? super ArrayList<OffersCategory>, ? super Exception, Unit> completion) {
-        g.a0.c.i_2.e(completion, "completion");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
         // parameters and method left at the request's defaults
         ApiRequest request = new ApiRequest("v1/offer_categories", null, null, 6, null);
         service.execute(request, new OfferCategoriesCallback(completion));
@@ -105,8 +105,8 @@ public final class OffersApi {
      * a Brochure.
      */
     public final void dislikeOffer(int id, Function2<? super Brochure, ? super Exception, Unit> completion) {
-        g.a0.c.i_2.e(completion, "completion");
-        Map params = a0.h(TuplesKt.to("action", "dislike"));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
+        Map params = MapsKt.hashMapOf(TuplesKt.to("action", "dislike"));
         ApiRequest request = new ApiRequest("v1.1/favorite/offers/" + id, params, HttpMethod.POST);
         service.execute(request, new DislikeOfferCallback(completion));
     }

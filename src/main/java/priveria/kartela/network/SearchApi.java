@@ -2,7 +2,7 @@ package priveria.kartela.network;
 
 import java.util.Map;
 
-import g.v.a0;
+import kotlin.collections.MapsKt;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ public final class SearchApi {
     private AccountRepository service;
 
     public SearchApi(AccountRepository serviceREST) {
-        g.a0.c.i_2.e(serviceREST, "serviceREST");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serviceREST, "serviceREST");
         this.service = serviceREST;
     }
 
@@ -25,10 +25,10 @@ public final class SearchApi {
      * and no empty-string check.
      */
     public final void search(String query, Function2<? super SearchResult, ? super Exception, Unit> completion) {
-        g.a0.c.i_2.e(query, "q");
-        g.a0.c.i_2.e(completion, "completion");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query, "q");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
 
-        Map params = a0.h(TuplesKt.to("q", query));
+        Map params = MapsKt.hashMapOf(TuplesKt.to("q", query));
 
         ApiRequest request = new ApiRequest("v1.1/search", params, HttpMethod.GET);
         service.execute(request, new SearchCallback(completion));

@@ -20,13 +20,13 @@ final class StoreCallback extends Lambda implements Function1 {
     }
 
     public final void onResponse(ApiResponse response) {
-        g.a0.c.i_2.e(response, "response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
         if (response.isSuccessful()) {
             try {
                 Store store = Store.Companion.create(response.getData());
                 // This sits inside the try, so anything it throws is passed to completion with a
                 // null store.
-                g.a0.c.i_2.c(store);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(store);
                 completion.invoke(store, null);
             } catch (Exception e) {
                 completion.invoke(null, e);

@@ -23,7 +23,7 @@ final class StoreOffersCallback extends Lambda implements Function1 {
     }
 
     public final void onResponse(ApiResponse response) {
-        g.a0.c.i_2.e(response, "response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
         if (response.isSuccessful()) {
             try {
                 List<Brochure> brochures = Brochure.Companion.createArray(response.getData());

@@ -3,7 +3,7 @@ package priveria.kartela.network;
 import java.util.List;
 import java.util.Map;
 
-import g.v.a0;
+import kotlin.collections.MapsKt;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +21,7 @@ public final class StoresApi {
     private AccountRepository service;
 
     public StoresApi(AccountRepository serviceREST) {
-        g.a0.c.i_2.e(serviceREST, "serviceREST");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serviceREST, "serviceREST");
         this.service = serviceREST;
     }
 
@@ -30,8 +30,8 @@ public final class StoresApi {
      * reads no pagination.
      */
     public final void getStores(int perPage, Function2<? super List<Store>, ? super Exception, Unit> completion) {
-        g.a0.c.i_2.e(completion, "completion");
-        Map params = a0.h(TuplesKt.to("per_page", perPage));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
+        Map params = MapsKt.hashMapOf(TuplesKt.to("per_page", perPage));
         ApiRequest request = new ApiRequest("v1/stores", params, HttpMethod.GET);
         service.execute(request, new StoresCallback(completion));
     }
@@ -40,7 +40,7 @@ public final class StoresApi {
      * The id is appended to the path as is, e.g. 7 gives "v1/stores/7".
      */
     public final void getStore(int id, Function2<? super Store, ? super Exception, Unit> completion) {
-        g.a0.c.i_2.e(completion, "completion");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
         ApiRequest request = new ApiRequest("v1/stores/" + id, null, HttpMethod.GET);
         service.execute(request, new StoreCallback(completion));
     }
@@ -51,8 +51,8 @@ public final class StoresApi {
      */
     public final void getFavoriteStores(int page, int perPage,
             Function3<? super FavoriteStores, ? super Pagination, ? super Exception, Unit> completion) {
-        g.a0.c.i_2.e(completion, "completion");
-        Map params = a0.g(TuplesKt.to("page", page), TuplesKt.to("per_page", perPage));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
+        Map params = MapsKt.mapOf(TuplesKt.to("page", page), TuplesKt.to("per_page", perPage));
         ApiRequest request = new ApiRequest("v2/subscribe/stores/", params, HttpMethod.GET);
         service.execute(request, new FavoriteStoresCallback(completion));
     }
@@ -62,8 +62,8 @@ public final class StoresApi {
      * be changed together.
      */
     public final void subscribeStore(int id, Function2<? super Store, ? super Exception, Unit> completion) {
-        g.a0.c.i_2.e(completion, "completion");
-        Map params = a0.h(TuplesKt.to("action", "subscribe"));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
+        Map params = MapsKt.hashMapOf(TuplesKt.to("action", "subscribe"));
         ApiRequest request = new ApiRequest("v1.1/subscribe/stores/" + id, params, HttpMethod.POST);
         service.execute(request, new SubscribeStoreCallback(completion));
     }
@@ -72,8 +72,8 @@ public final class StoresApi {
      * Posts action "remove" to the subscribe path, and the reply is parsed as a Store.
      */
     public final void unsubscribeStore(int id, Function2<? super Store, ? super Exception, Unit> completion) {
-        g.a0.c.i_2.e(completion, "completion");
-        Map params = a0.h(TuplesKt.to("action", "remove"));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
+        Map params = MapsKt.hashMapOf(TuplesKt.to("action", "remove"));
         ApiRequest request = new ApiRequest("v1.1/subscribe/stores/" + id, params, HttpMethod.POST);
         service.execute(request, new UnsubscribeStoreCallback(completion));
     }

@@ -22,13 +22,13 @@ final class StoresCallback extends Lambda implements Function1 {
     }
 
     public final void onResponse(ApiResponse response) {
-        g.a0.c.i_2.e(response, "response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
         if (response.isSuccessful()) {
             try {
                 ArrayList<Store> stores = Store.Companion.createArray(response.getData());
                 // This sits inside the try, so anything thrown between parsing and completion
                 // reaches completion as the error.
-                g.a0.c.i_2.c(stores);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(stores);
                 completion.invoke(stores, null);
             } catch (Exception e) {
                 completion.invoke(null, e);

@@ -1,29 +1,29 @@
 package priveria.kartela.network;
 
-import g.u;
+import kotlin.Unit;
 
 import priveria.kartela.architecture.models.UserCard;
 
 /**
  * Turns an update response into (card, null), or (null, error) on a failed request or parse.
  */
-final class UpdateUserCardCallback extends g.a0.c.j_2 implements g.a0.b.l<ApiResponse, u> {
+final class UpdateUserCardCallback extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<ApiResponse, Unit> {
 
-    final g.a0.b.p completion;
+    final kotlin.jvm.functions.Function2 completion;
 
-    UpdateUserCardCallback(g.a0.b.p completion) {
+    UpdateUserCardCallback(kotlin.jvm.functions.Function2 completion) {
         super(1);
         this.completion = completion;
     }
 
     @Override
-    public u invoke(ApiResponse apiResponse) {
+    public Unit invoke(ApiResponse apiResponse) {
         handleResponse(apiResponse);
-        return u.a;
+        return Unit.INSTANCE;
     }
 
     public final void handleResponse(ApiResponse response) {
-        g.a0.c.i_2.e(response, "response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
         if (response.isSuccessful()) {
             // The completion runs inside the try, so an exception it throws is passed back to it
             // as the error in a second call.

@@ -13,7 +13,7 @@ import java.util.Map;
 import priveria.kartela.architecture.models.Account;
 import priveria.kartela.architecture.models.User;
 import priveria.kartela.architecture.models.UserStats;
-import priveria.kartela.helpers.app.device.DeviceUtils;
+import priveria.kartela.settings.AppSettings;
 
 /**
  * Builds requests for the account, profile and device endpoints and passes each to the repository
@@ -75,8 +75,8 @@ public final class UserApiService {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(completion, "completion");
         // The device id is read from the context here instead of being passed in, so it is
-        // whatever DeviceUtils reports for this install.
-        Map dict = MapsKt.mapOf(TuplesKt.to("device_id", DeviceUtils.getDeviceId(context)));
+        // whatever AppSettings reports for this install.
+        Map dict = MapsKt.mapOf(TuplesKt.to("device_id", AppSettings.instance.getAndroidId(context)));
         ApiRequest request = new ApiRequest("v1/profile/my/last_activity", dict, HttpMethod.POST);
         this.restClient.sendRequest(request, new LastActivityCallback(completion));
     }

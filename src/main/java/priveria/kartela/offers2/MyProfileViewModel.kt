@@ -94,7 +94,7 @@ class MyProfileViewModel(
         // The stored token and the device details are read inside the coroutine, on Default.
         val token = accountManager.getStoredToken(context)
 
-        val appSettings = AppSettings
+        val appSettings = AppSettings.instance
         val androidId = appSettings.getAndroidId(context)
         val appVersion = appSettings.getAppVersionName(context)
         val sdk = appSettings.getSdkVersion()

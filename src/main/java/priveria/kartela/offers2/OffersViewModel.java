@@ -80,7 +80,7 @@ public final class OffersViewModel extends ViewModel {
     /**
      * The arity 3 given to Lambda must match the three parameters of Function3.
      */
-    final class BrochuresCallback extends Lambda implements Function3<List<Brochure>, Pagination, Exception, Unit> {
+    final class BrochuresCallback extends Lambda<Unit> implements Function3<List<Brochure>, Pagination, Exception, Unit> {
         BrochuresCallback() {
             super(3);
         }
@@ -109,7 +109,7 @@ public final class OffersViewModel extends ViewModel {
         }
     }
 
-    final class CategoriesCallback extends Lambda implements Function2<ArrayList<OffersCategory>, Exception, Unit> {
+    final class CategoriesCallback extends Lambda<Unit> implements Function2<ArrayList<OffersCategory>, Exception, Unit> {
         CategoriesCallback() {
             super(2);
         }
@@ -135,7 +135,7 @@ public final class OffersViewModel extends ViewModel {
         }
     }
 
-    final class FilteredBrochuresCallback extends Lambda implements Function3<List<Brochure>, Pagination, Exception, Unit> {
+    final class FilteredBrochuresCallback extends Lambda<Unit> implements Function3<List<Brochure>, Pagination, Exception, Unit> {
         FilteredBrochuresCallback() {
             super(3);
         }

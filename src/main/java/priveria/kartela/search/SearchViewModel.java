@@ -74,7 +74,7 @@ public final class SearchViewModel extends ViewModel {
     /**
      * Lambda arity 2 must match Function2's parameter count.
      */
-    final class StoreCallback extends Lambda implements Function2<Store, Exception, Unit> {
+    final class StoreCallback extends Lambda<Unit> implements Function2<Store, Exception, Unit> {
         StoreCallback() {
             super(2);
         }
@@ -99,7 +99,7 @@ public final class SearchViewModel extends ViewModel {
     }
 
 
-    final class SearchCallback extends Lambda implements Function2<SearchResult, Exception, Unit> {
+    final class SearchCallback extends Lambda<Unit> implements Function2<SearchResult, Exception, Unit> {
         SearchCallback() {
             super(2);
         }

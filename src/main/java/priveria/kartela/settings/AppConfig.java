@@ -15,9 +15,10 @@ public final class AppConfig {
    private static String privacyUrl = baseUrl + "/help/privacy";
    private static String termsUrl = baseUrl + "/help/terms";
    /**
-    * Not derived from baseUrl, so a host change must update both.
+    * Not derived from baseUrl, so a host change must update both. The system property
+    * kartela.api.url points it at another server (the replacement server on this machine).
     */
-   private static String apiUrl = "https://loyalty.example/api/";
+   private static String apiUrl = System.getProperty("kartela.api.url", "https://loyalty.example/api/");
    /**
     * Arrays.asList gives a fixed-size list: add or remove throws UnsupportedOperationException.
     * The getter hands out this same list, so set() by any caller changes it for all.

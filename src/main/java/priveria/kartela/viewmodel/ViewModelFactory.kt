@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
  * Maps each ViewModel class to its creator; create() looks up the requested class in this map.
  */
 class ViewModelFactory(
-    private val creators: Map<Class<out ViewModel>, @JvmSuppressWildcards f.a.a<ViewModel>>
+    private val creators: Map<Class<out ViewModel>, @JvmSuppressWildcards javax.inject.Provider<ViewModel>>
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")

@@ -2,19 +2,19 @@ package priveria.kartela.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import java.util.Map;
 
-public final class ViewModelFactoryProvider implements c_2<ViewModelFactory> {
+public final class ViewModelFactoryProvider implements Factory<ViewModelFactory> {
 
-    private final f.a.a<Map<Class<? extends ViewModel>, f.a.a<ViewModel>>> viewModelsProvider;
+    private final javax.inject.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> viewModelsProvider;
 
-    public ViewModelFactoryProvider(f.a.a<Map<Class<? extends ViewModel>, f.a.a<ViewModel>>> viewModelsProvider) {
+    public ViewModelFactoryProvider(javax.inject.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> viewModelsProvider) {
         this.viewModelsProvider = viewModelsProvider;
     }
 
-    public static ViewModelFactoryProvider create(f.a.a<Map<Class<? extends ViewModel>, f.a.a<ViewModel>>> viewModelsProvider) {
+    public static ViewModelFactoryProvider create(javax.inject.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> viewModelsProvider) {
         return new ViewModelFactoryProvider(viewModelsProvider);
     }
 

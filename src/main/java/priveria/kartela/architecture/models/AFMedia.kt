@@ -107,10 +107,10 @@ class AFMedia(private var baseAccountManager: AccountManager?)
 
         val requestBuilder    = Request.Builder()
 
-        requestBuilder.url("${AppConfig.apiUrl}v1/uploads")
+        requestBuilder.url("${AppConfig.instance.apiUrl}v1/uploads")
         requestBuilder.header("Accept", "application/json")
         // With a null account manager, as createImage passes, the header becomes "Bearer null".
-        requestBuilder.header("Authorization", "Bearer ${baseAccountManager?.getToken()}")
+        requestBuilder.header("Authorization", "Bearer ${baseAccountManager?.token}")
         requestBuilder.header("Content-Type", "multipart/form-data")
         requestBuilder.post(requestBody)
 

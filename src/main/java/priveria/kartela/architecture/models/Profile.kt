@@ -3,7 +3,7 @@ package priveria.kartela.architecture.models
 import androidx.room.ColumnInfo
 import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
-import priveria.kartela.core.extensions.isNull
+import priveria.kartela.utilities.views.isNull
 
 class Profile
 {
@@ -24,7 +24,7 @@ class Profile
     // gender!! in the first branch throws whenever gender is null. Otherwise valueOf throws unless
     // the uppercased gender names a UserGender constant.
     var userGender: UserGender
-    get() { return if (isNull(gender)) { gender!!; UserGender.NONE } else UserGender.valueOf(gender!!.toUpperCase()) }
+    get() { return if (gender.isNull()) { gender!!; UserGender.NONE } else UserGender.valueOf(gender!!.toUpperCase()) }
     set(value) { gender = value.toString() }
 
     // Both null and empty count as no birthday.

@@ -5,13 +5,13 @@ import androidx.room.Embedded;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import d.b.c.Gson;
-import d.b.c.GsonBuilder;
-import d.b.c.x.SerializedName;
-import d.b.c.z.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
-import g.a0.c.DefaultConstructorMarker;
-import g.a0.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

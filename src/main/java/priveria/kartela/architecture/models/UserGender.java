@@ -1,8 +1,8 @@
 package priveria.kartela.architecture.models;
 
-import g.NoWhenBranchMatchedException;
-import g.a0.c.DefaultConstructorMarker;
-import g.a0.c.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * toString maps by ordinal, so reordering constants changes their text.

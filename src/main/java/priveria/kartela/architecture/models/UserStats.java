@@ -1,11 +1,11 @@
 package priveria.kartela.architecture.models;
 
-import d.b.c.Gson;
-import d.b.c.x.SerializedName;
-import d.b.c.z.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
-import g.a0.c.DefaultConstructorMarker;
-import g.a0.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import priveria.kartela.h.f.AccountManager
 import priveria.kartela.livedata.SingleLiveData
 import priveria.kartela.network.UserApiService
-import priveria.kartela.utils.preferences.AppPreferences
+import priveria.kartela.settings.AppSettings
 
 @Suppress("LABEL_NAME_CLASH")
 class PreferencesViewModel(private val userREST: UserApiService,
@@ -52,12 +52,12 @@ class PreferencesViewModel(private val userREST: UserApiService,
             // made.
             val authToken = baseAccountManager.getStoredToken(context)
 
-            val appPreferences = AppPreferences
+            val appPreferences = AppSettings.instance
 
             val androidId = appPreferences.getAndroidId(context)
             val appVersion = appPreferences.getAppVersionName(context)
             val sdkVersion = appPreferences.getSdkVersion()
-            val deviceModel = appPreferences.deviceName
+            val deviceModel = appPreferences.deviceModel
 
             // The platform is always sent as the fixed string "android".
             userREST.registerDevice(context, authToken, androidId,

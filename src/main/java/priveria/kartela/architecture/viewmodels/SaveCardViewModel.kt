@@ -55,7 +55,7 @@ class SaveCardViewModel(application: Application, private val cardRest: CardApi)
     }
 
     fun updateInRepository(userCard: UserCard) = scope.launch(Dispatchers.IO) {
-        repository.deleteCards(userCard)
+        repository.deleteCards(arrayOf(userCard))
     }
 
     /**

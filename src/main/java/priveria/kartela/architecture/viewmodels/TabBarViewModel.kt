@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import priveria.kartela.architecture.models.User
 import priveria.kartela.h.f.AccountManager
 import priveria.kartela.livedata.SingleLiveData
-import priveria.kartela.core.settings.AppPreferences
+import priveria.kartela.settings.AppSettings
 import priveria.kartela.network.UserApiService
 
 class TabBarViewModel(
@@ -27,7 +27,7 @@ class TabBarViewModel(
 
     private var job = Job()
     private val coroutineContext: CoroutineContext
-        get() = job + Dispatchers.c()
+        get() = job + Dispatchers.Main
     /**
      * The getter is read once at this point, so the scope keeps the job created above.
      */
@@ -56,13 +56,13 @@ class TabBarViewModel(
      * The returned Job lets the caller wait for or cancel the registration.
      */
     fun registerDevice(context: Context): Job {
-        return scope.launch(Dispatchers.b()) {
+        return scope.launch(Dispatchers.IO) {
             val accessToken = baseAccountManager.getStoredToken(context)
-            val uUID = AppPreferences.getAndroidId(context)
+            val uUID = AppSettings.instance.getAndroidId(context)
             val deviceType: String = "android"
-            val appVersion = AppPreferences.getAppVersionName(context)
-            val sdkVersion = AppPreferences.sdkVersion
-            val os = AppPreferences.deviceName
+            val appVersion = AppSettings.instance.getAppVersionName(context)
+            val sdkVersion = AppSettings.instance.sdkVersion
+            val os = AppSettings.instance.deviceModel
             userREST.registerDevice(
                 context,
                 accessToken,

@@ -4,6 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
+import priveria.kartela.architecture.viewmodels.TabBarViewModel;
 import priveria.kartela.h.f.AccountManager;
 import priveria.kartela.network.UserApiService;
 
@@ -11,7 +12,7 @@ import priveria.kartela.network.UserApiService;
  * Although named after a register screen, this factory produces RegistrationViewModel instances,
  * one new object per get().
  */
-public final class RegisterScreenViewModelFactory implements Factory<RegistrationViewModel> {
+public final class RegisterScreenViewModelFactory implements Factory<TabBarViewModel> {
 
     private final Provider<UserApiService> userRestProvider;
     private final Provider<AccountManager> accountManagerProvider;
@@ -28,9 +29,9 @@ public final class RegisterScreenViewModelFactory implements Factory<Registratio
     }
 
     @Override
-    public RegistrationViewModel get() {
+    public TabBarViewModel get() {
         // Both providers are queried on every get(), user API first, matching the constructor's
         // parameter order.
-        return new RegistrationViewModel(userRestProvider.get(), accountManagerProvider.get());
+        return new TabBarViewModel(userRestProvider.get(), accountManagerProvider.get());
     }
 }

@@ -12,7 +12,7 @@ import java.util.ArrayList
 import java.util.Calendar
 
 import priveria.kartela.application.AFApplication
-import priveria.kartela.data.settings.AppPreferences
+import priveria.kartela.settings.AppSettings
 
 /**
  * Schedules reminders 2 and 10 days ahead. Each alarm's day of month serves as its PendingIntent
@@ -25,7 +25,7 @@ object AlarmScheduler {
 
      fun cancelReminders() {
         val intent = Intent(AFApplication.appContext, ReminderReceiver::class.java)
-        val oldSchedule = AppPreferences.getSelectedDays()
+        val oldSchedule = AppSettings.instance.getSelectedDays()
         val oldScheduledDays = Gson().fromJson(oldSchedule, Array<Int>::class.java)
         for (day in oldScheduledDays) {
 
@@ -36,7 +36,7 @@ object AlarmScheduler {
             alarmManager.cancel(pendingIntent)
         }
 
-        AppPreferences.setSelectedDays("")
+        AppSettings.instance.setSelectedDays("")
 
     }
 
@@ -57,7 +57,7 @@ object AlarmScheduler {
             scheduledDays.add(reminderDate.get(Calendar.DAY_OF_MONTH))
             scheduleAlarm(reminderDate)
         }
-        AppPreferences.setSelectedDays(Gson().toJson(scheduledDays, ArrayList::class.java))
+        AppSettings.instance.setSelectedDays(Gson().toJson(scheduledDays, ArrayList::class.java))
     }
 
      fun scheduleAlarm(calendar: Calendar) {

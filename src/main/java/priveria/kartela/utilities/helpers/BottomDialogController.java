@@ -12,7 +12,7 @@ public final class BottomDialogController {
     public LoaderDialogFragment bottomDialogFragment;
 
     public final void showBottomDialog() {
-        bottomDialogFragment = LoaderDialogFragment.Companion.newInstance(replaceExisting);
+        bottomDialogFragment = LoaderDialogFragment.Companion.create(replaceExisting);
         boolean isAdded = bottomDialogFragment.isAdded();
 
         if(isAdded) bottomDialogFragment.dismiss();

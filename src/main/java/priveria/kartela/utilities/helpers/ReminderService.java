@@ -14,7 +14,7 @@ public final class ReminderService extends Service {
     @Override
     public void onTaskRemoved(Intent rootIntent) {
         super.onTaskRemoved(rootIntent);
-        m.b.c();
+        AlarmScheduler.INSTANCE.scheduleReminders();
         stopSelf();
     }
 }

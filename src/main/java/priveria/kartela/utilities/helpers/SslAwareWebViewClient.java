@@ -60,7 +60,7 @@ public final class SslAwareWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        if (g.g0.f_2.p(url, "lessons", false, 2, null)) {
+        if (kotlin.text.StringsKt.contains(url, "lessons", false)) {
             view.loadUrl(url);
             return true;
         } else {

@@ -13,7 +13,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import priveria.kartela.R;
-import priveria.kartela.application.glide.GlideApp;
+import com.bumptech.glide.Glide;
 
 /**
  * Static helpers that take the receiver as their first argument.
@@ -41,7 +41,7 @@ public final class ExtensionsKt {
       circularProgressDrawable.setBackgroundColor(ContextCompat.getColor($receiver.getContext(), R.color.light_gray_f5));
       circularProgressDrawable.start();
       // The spinner shows as the placeholder until Glide finishes loading url.
-      GlideApp.with($receiver.getContext()).load(url).placeholder(circularProgressDrawable.getCurrent()).into($receiver);
+      Glide.with($receiver.getContext()).load(url).placeholder(circularProgressDrawable.getCurrent()).into($receiver);
    }
 
    public static final boolean isNull(Object $receiver) {

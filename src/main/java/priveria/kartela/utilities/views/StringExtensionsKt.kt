@@ -1,3 +1,5 @@
+@file:JvmName("StringExtensionsKt")
+
 package priveria.kartela.utilities.views
 
 fun String.containsLetters(): Boolean {

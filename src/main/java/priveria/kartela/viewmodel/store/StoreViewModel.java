@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 import priveria.kartela.architecture.models.Store;
-import priveria.kartela.helpers.extensions.ObjectExtensions;
+import priveria.kartela.utilities.views.ExtensionsKt;
 import priveria.kartela.livedata.SingleLiveData;
 import priveria.kartela.network.StoresApi;
 
@@ -70,14 +70,14 @@ public final class StoreViewModel extends ViewModel {
 
     public void loadStore(int id) {
         // Same dispatch as loadStores, but for a single store and through subscribeStore, with the
-        // null checks done by ObjectExtensions.
+        // null checks done by ExtensionsKt.
         storeRest.subscribeStore(id, new Function2<Store, Exception, Unit>() {
             public void handle(Store store, Exception error) {
-                if (ObjectExtensions.isNotNull(store)) {
+                if (ExtensionsKt.isNotNull(store)) {
                     getStore().postValue(store);
                 }
 
-                if (ObjectExtensions.isNotNull(error)) {
+                if (ExtensionsKt.isNotNull(error)) {
                     getError().postValue(error);
                 }
             }

@@ -37,7 +37,7 @@ public final class CardNavigationActivity extends BaseActivity {
         // configured.
         if (host != null) {
             NavInflater inflater = host.getNavController().getNavInflater();
-            NavGraph graph = inflater.inflate(R.navigation.card_navigation);
+            NavGraph graph = inflater.inflate(R.xml.card_navigation);
             // Without a known destination (or card) the host keeps its own graph
             int startDestination;
             if (Intrinsics.areEqual(destination, Destination.CARD_DETAILS.name())) {

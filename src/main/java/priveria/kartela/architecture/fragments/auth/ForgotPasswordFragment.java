@@ -17,7 +17,7 @@ import androidx.navigation.fragment.FragmentKt;
 
 import java.util.HashMap;
 
-import d.d.a.b_2;
+import com.tapadoo.alerter.Alerter;
 import priveria.kartela.R;
 import priveria.kartela.architecture.models.toolbar.BackToolbar;
 import priveria.kartela.architecture.fragments.base.BaseFragment;
@@ -53,12 +53,12 @@ public final class ForgotPasswordFragment extends BaseFragment {
             if (context != null) {
                 Drawable drawable = ContextCompat.getDrawable(context, R.color.purple);
                 if (drawable != null) {
-                    b_2 alert = b_2.c.b(this.getActivity());
-                    alert.k("KARTELA");
-                    alert.h(drawable);
-                    alert.i(R.drawable.warningicon);
-                    alert.j(errorText);
-                    alert.l();
+                    Alerter alert = Alerter.create(this.getActivity());
+                    alert.setTitle("KARTELA");
+                    alert.setBackgroundDrawable(drawable);
+                    alert.setIcon(R.drawable.warningicon);
+                    alert.setText(errorText);
+                    alert.show();
                 }
             }
 
@@ -80,13 +80,13 @@ public final class ForgotPasswordFragment extends BaseFragment {
                     if (context != null) {
                         Drawable drawable = ContextCompat.getDrawable(context, R.color.purple);
                         if (drawable != null) {
-                            b_2 alert = b_2.c.b(ForgotPasswordFragment.this.getActivity());
-                            alert.k("KARTELA");
-                            alert.h(drawable);
-                            alert.i(R.drawable.warningicon);
-                            alert.j(error.getLocalizedMessage());
-                            alert.e();
-                            alert.l();
+                            Alerter alert = Alerter.create(ForgotPasswordFragment.this.getActivity());
+                            alert.setTitle("KARTELA");
+                            alert.setBackgroundDrawable(drawable);
+                            alert.setIcon(R.drawable.warningicon);
+                            alert.setText(error.getLocalizedMessage());
+                            alert.enableSwipeToDismiss();
+                            alert.show();
                         }
                     }
 
@@ -146,12 +146,12 @@ public final class ForgotPasswordFragment extends BaseFragment {
                           if (context != null) {
                               Drawable drawable = ContextCompat.getDrawable(context, R.color.purple);
                               if (drawable != null) {
-                                  b_2 alert = b_2.c.b(ForgotPasswordFragment.this.getActivity());
-                                  alert.k("KARTELA");
-                                  alert.h(drawable);
-                                  alert.i(R.drawable.warningicon);
-                                  alert.j("Emaili është dërguar , Në email keni instruksionet për ndërrim..");
-                                  alert.l();
+                                  Alerter alert = Alerter.create(ForgotPasswordFragment.this.getActivity());
+                                  alert.setTitle("KARTELA");
+                                  alert.setBackgroundDrawable(drawable);
+                                  alert.setIcon(R.drawable.warningicon);
+                                  alert.setText("Emaili është dërguar , Në email keni instruksionet për ndërrim..");
+                                  alert.show();
                               }
 
                               // Goes back only when a context exists, after the confirmation alert

@@ -62,7 +62,7 @@ class IntroductionFragment : BaseFragment() {
     override fun onInjectSetup() {
         viewModel.error.observe(this, Observer {
             if (it != null) {
-                (activity as BaseActivity).fragmentLoader.dismiss()
+                (activity as BaseActivity).fragmentLoader.dismissBottomDialog()
                 Toast.makeText(context, it.localizedMessage, Toast.LENGTH_LONG).show()
             }
         })
@@ -73,7 +73,7 @@ class IntroductionFragment : BaseFragment() {
         // Finishing this activity keeps Back from returning to the intro.
         viewModel.account.observe(this, Observer { account ->
             if (account != null) {
-                (activity as BaseActivity).fragmentLoader.dismiss()
+                (activity as BaseActivity).fragmentLoader.dismissBottomDialog()
                 baseAccountManager.user = account.user
                 baseAccountManager.token = account.token
 
@@ -93,7 +93,7 @@ class IntroductionFragment : BaseFragment() {
         // The loader stays visible until the account or error observer dismisses it.
         binding.actionButton.setOnClickListener{
             viewModel.loadAccount()
-            (activity as BaseActivity).fragmentLoader.show()
+            (activity as BaseActivity).fragmentLoader.showBottomDialog()
         }
     }
 }

@@ -168,7 +168,7 @@ class LoginFragment : BaseFragment() {
     override fun onInjectSetup() {
         viewModel.error.observe(this, Observer {
             if (it != null) {
-                (activity as BaseActivity).fragmentLoader.dismiss()
+                (activity as BaseActivity).fragmentLoader.dismissBottomDialog()
 
                 // Errors are shown only when a context and the background drawable are available;
                 // the loader is dismissed either way.
@@ -196,7 +196,7 @@ class LoginFragment : BaseFragment() {
 
         viewModel.account.observe(this, Observer { account ->
             if (account != null) {
-                (activity as BaseActivity).fragmentLoader.dismiss()
+                (activity as BaseActivity).fragmentLoader.dismissBottomDialog()
                 baseAccountManager.user = account.user
                 baseAccountManager.token = account.token
 
@@ -216,7 +216,7 @@ class LoginFragment : BaseFragment() {
                         // Validation runs before the loader is shown, so a rejected form never
                         // leaves the loader visible.
                         if (validateForm()) {
-                            (activity as BaseActivity).fragmentLoader.show()
+                            (activity as BaseActivity).fragmentLoader.showBottomDialog()
                             viewModel.logIn(binding.emailField.text.toString(),
                                     binding.passwordField.text.toString())
                         }

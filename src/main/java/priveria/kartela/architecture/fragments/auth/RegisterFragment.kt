@@ -18,7 +18,7 @@ import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
-import dialog.popup.builder.PopupBuilder
+import com.tapadoo.alerter.Alerter
 import javax.inject.Inject
 import priveria.kartela.R
 import priveria.kartela.base.activity.BaseActivity
@@ -40,16 +40,16 @@ class RegisterFragment : BaseFragment() {
         // if the fragment has lost its context.
         viewModel.error.observe(this, Observer<Exception> { error ->
             error?.let {
-                (activity as BaseActivity).fragmentLoader.hideLoader()
+                (activity as BaseActivity).fragmentLoader.dismissBottomDialog()
                 context?.let { ctx ->
                     val drawable = ContextCompat.getDrawable(ctx, R.color.purple)
                     if(drawable != null) {
-                        val popupForError = PopupBuilder.from(activity)
+                        val popupForError = Alerter.create(activity)
                         with(popupForError) {
                             setTitle("KARTELA")
-                            setHeaderDrawable(drawable)
+                            setBackgroundDrawable(drawable)
                             setIcon(R.drawable.warningicon)
-                            setMessage(it.localizedMessage)
+                            setText(it.localizedMessage)
                             show()
                         }
                     }
@@ -133,12 +133,12 @@ class RegisterFragment : BaseFragment() {
             context?.let {
                 val drawable = ContextCompat.getDrawable(it, R.color.purple)
                 if(drawable != null) {
-                    val popupForError = PopupBuilder.from(activity)
+                    val popupForError = Alerter.create(activity)
                     with(popupForError) {
                         setTitle("KARTELA")
-                        setHeaderDrawable(drawable)
+                        setBackgroundDrawable(drawable)
                         setIcon(R.drawable.warningicon)
-                        setMessage(error)
+                        setText(error)
                         show()
                     }
                     valid = false
@@ -183,7 +183,7 @@ class RegisterFragment : BaseFragment() {
             when(event) {
                 RegisterViewModel.RegisterEvent.REGISTER -> {
                     if (validateForm()) {
-                        (activity as BaseActivity).fragmentLoader.showLoader()
+                        (activity as BaseActivity).fragmentLoader.showBottomDialog()
                         val firstName = binding.nameField.text.toString()
                         val email = binding.emailField.text.toString()
                         val password = binding.passwordField.text.toString()
@@ -209,7 +209,7 @@ class RegisterFragment : BaseFragment() {
             TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 if ((event?.keyCode == KeyEvent.KEYCODE_ENTER) || (actionId == EditorInfo.IME_ACTION_DONE)) {
-                    (activity as BaseActivity).fragmentLoader.showLoader()
+                    (activity as BaseActivity).fragmentLoader.showBottomDialog()
                     val firstName = binding.nameField.text.toString()
                     val email = binding.emailField.text.toString()
                     val password = binding.passwordField.text.toString()
@@ -225,7 +225,7 @@ class RegisterFragment : BaseFragment() {
         binding.viewModel = viewModel
         viewModel.account.observe(this, Observer<Account> { account ->
             account?.let {
-                (activity as BaseActivity).fragmentLoader.hideLoader()
+                (activity as BaseActivity).fragmentLoader.dismissBottomDialog()
                 // The account is stored before TabBarActivity starts, so it is in place when the
                 // next screen opens.
                 baseAccountManager.setUser(it.user)

@@ -25,7 +25,7 @@ public abstract class BaseFragment extends Fragment implements Injectable {
     @Override
     public void onAttach(Context context) {
         // Runs before super.onAttach, ahead of the Fragment's own attach work.
-        e.a.g.a.b(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -115,8 +116,8 @@ public final class BrochuresFragment extends BaseFragment implements BrochurePag
         // Brochure object stays tagged "promotion" afterwards.
         brochure.setSource("promotion");
         brochure.setType("brochure");
-        d.b.c.f_2 gson = new d.b.c.f_2();
-        String brochureJson = gson.r(brochure);
+        Gson gson = new Gson();
+        String brochureJson = gson.toJson(brochure);
         Context ctx = getContext();
         if (ctx != null) {
             Intent intent = new Intent(ctx, CardNavigationActivity.class);
@@ -339,8 +340,8 @@ public final class BrochuresFragment extends BaseFragment implements BrochurePag
         // apart.
         brochure.setSource("listing");
         brochure.setType("brochure");
-        d.b.c.f_2 gson = new d.b.c.f_2();
-        String brochureJson = gson.r(brochure);
+        Gson gson = new Gson();
+        String brochureJson = gson.toJson(brochure);
         Context ctx = getContext();
         if (ctx != null) {
             Intent intent = new Intent(ctx, CardNavigationActivity.class);

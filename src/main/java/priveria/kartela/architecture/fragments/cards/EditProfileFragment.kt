@@ -19,6 +19,12 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
 import com.esafirm.imagepicker.features.ImagePicker
 import com.esafirm.imagepicker.features.ReturnMode
+import com.google.gson.Gson
+import com.irozon.alertview.AlertActionStyle
+import com.irozon.alertview.AlertStyle
+import com.irozon.alertview.AlertView
+import com.irozon.alertview.objects.AlertAction
+import com.tapadoo.alerter.Alerter
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import pub.devrel.easypermissions.AfterPermissionGranted
@@ -128,11 +134,11 @@ class EditProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks 
             context?.let {
                 ContextCompat.getDrawable(it , R.color.purple  )?.let { it1 ->
 
-                    val popup = d.d.a.b_2.c.b(activity)
-                    popup.h(it1)
-                    popup.j(validationErrors)
-                    popup.i(R.drawable.warningicon)
-                    popup.l()
+                    val popup = Alerter.create(activity)
+                    popup.setBackgroundDrawable(it1)
+                    popup.setText(validationErrors)
+                    popup.setIcon(R.drawable.warningicon)
+                    popup.show()
                 }
             }
             return false
@@ -181,11 +187,11 @@ class EditProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks 
             context?.let {
                 ContextCompat.getDrawable(it , R.color.purple  )?.let { it1 ->
 
-                    val popup = d.d.a.b_2.c.b(activity)
-                    popup.h(it1)
-                    popup.j(validationErrors)
-                    popup.i(R.drawable.warningicon)
-                    popup.l()
+                    val popup = Alerter.create(activity)
+                    popup.setBackgroundDrawable(it1)
+                    popup.setText(validationErrors)
+                    popup.setIcon(R.drawable.warningicon)
+                    popup.show()
                 }
             }
             return false
@@ -264,21 +270,21 @@ class EditProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks 
      */
     private fun showImageOptions() {
 
-        val optionsSheet = d.c.a.e_2("Përditëso fotografinë", "" , d.c.a.b_2.BOTTOM_SHEET )
+        val optionsSheet = AlertView("Përditëso fotografinë", "" , AlertStyle.BOTTOM_SHEET )
 
-        optionsSheet.a(d.c.a.l.a("Bëj një fotografi", d.c.a.a.DEFAULT  ) {
+        optionsSheet.addAction(AlertAction("Bëj një fotografi", AlertActionStyle.DEFAULT  ) {
             checkForPermissionsCamera()
         })
 
-        optionsSheet.a(d.c.a.l.a("Zgjedh nga galeria", d.c.a.a.DEFAULT  ) {
+        optionsSheet.addAction(AlertAction("Zgjedh nga galeria", AlertActionStyle.DEFAULT  ) {
             checkForPermissionsGallery()
         })
 
-        optionsSheet.a(d.c.a.l.a("Shfaq fotografinë", d.c.a.a.DEFAULT  ) {
+        optionsSheet.addAction(AlertAction("Shfaq fotografinë", AlertActionStyle.DEFAULT  ) {
             openImagePreview()
         })
 
-        optionsSheet.b(activity as AppCompatActivity)
+        optionsSheet.show(activity as AppCompatActivity)
 
     }
 
@@ -311,7 +317,7 @@ class EditProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks 
         viewModel.errors.observe(this, Observer {
             it?.let { exception ->
 
-                (activity as BaseActivity).fragmentLoader.hideLoader()
+                (activity as BaseActivity).fragmentLoader.dismissBottomDialog()
                 Toast.makeText(context, exception.localizedMessage, Toast.LENGTH_SHORT).show()
             }
         })
@@ -440,9 +446,9 @@ class EditProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks 
         // The pick result is applied whenever data is present, regardless of resultCode.
         if (requestCode == pickRequestCode && data != null) {
             val image = ImagePicker.getFirstImageOrNull(data)
-            this.media = AFMedia.createImage(image.b())
-            user.resourceId = image.b()
-            binding.profileImageView.loadUrl(image.b())
+            this.media = AFMedia.createImage(image.path)
+            user.resourceId = image.path
+            binding.profileImageView.loadUrl(image.path)
             return
         }
     }
@@ -501,7 +507,7 @@ class EditProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks 
                 if(!validateBasicFields())
                     return@setOnClickListener
 
-                (activity as BaseActivity).fragmentLoader.showLoader()
+                (activity as BaseActivity).fragmentLoader.showBottomDialog()
 
                 // The field values are copied into user only after validation passes, so a failed
                 // validation leaves user unchanged.
@@ -530,7 +536,7 @@ class EditProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks 
                 if(!validateGuestFields())
                     return@setOnClickListener
 
-                (activity as BaseActivity).fragmentLoader.showLoader()
+                (activity as BaseActivity).fragmentLoader.showBottomDialog()
 
                 user.fullName = binding.nameField.text.toString()
                 user.personalId = binding.idCardField.text.toString()
@@ -563,7 +569,7 @@ class EditProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks 
 
                 if(validateBasicFields()) {
 
-                    (activity as BaseActivity).fragmentLoader.showLoader()
+                    (activity as BaseActivity).fragmentLoader.showBottomDialog()
 
                     user.fullName = binding.nameField.text.toString()
                     user.personalId = binding.idCardField.text.toString()
@@ -630,7 +636,7 @@ class EditProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks 
 
             it?.let {
 
-                (activity as BaseActivity).fragmentLoader.hideLoader()
+                (activity as BaseActivity).fragmentLoader.dismissBottomDialog()
                 baseAccountManager.saveUser(it)
                 sharaViewModel.setSelectedIndex(R.id.cardsFragment)
                 ActivityUtils.hideKeyboard(requireActivity(     ), requireView()   )
@@ -640,12 +646,12 @@ class EditProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks 
 
                     ContextCompat.getDrawable(it , R.color.purple  )?.let { it1 ->
 
-                        val popup = d.d.a.b_2.c.b(activity)
-                        popup.k("KARTELA")
-                        popup.h(it1)
-                        popup.j("Profili është përditësuar")
-                        popup.i(R.drawable.warningicon)
-                        popup.l()
+                        val popup = Alerter.create(activity)
+                        popup.setTitle("KARTELA")
+                        popup.setBackgroundDrawable(it1)
+                        popup.setText("Profili është përditësuar")
+                        popup.setIcon(R.drawable.warningicon)
+                        popup.show()
                     }
                 }
 
@@ -653,7 +659,7 @@ class EditProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks 
                 // Notify Interested Fragments
                 if(it.isNotNull()  ) {
                     // Subscribers receive the user as a JSON String, then a separate Boolean true.
-                    val json = d.b.c.f_2().r(it)
+                    val json = Gson().toJson(it)
                     EventBus.getDefault().post(json)
                     EventBus.getDefault().post(true)
                 }

@@ -19,7 +19,11 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.esafirm.imagepicker.features.ImagePicker
 import com.esafirm.imagepicker.features.ReturnMode
-import d.b.c.f_2
+import com.google.gson.Gson
+import com.irozon.alertview.AlertActionStyle
+import com.irozon.alertview.AlertStyle
+import com.irozon.alertview.AlertView
+import com.irozon.alertview.objects.AlertAction
 import java.util.Calendar
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
@@ -108,14 +112,14 @@ class MyProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks, C
         }
     }
 
-    override fun j(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
     }
 
-    override fun h(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         // Settings are offered only after a permanent denial, because asking again would show no
         // prompt.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
-            AppSettingsDialog.Builder(this).build().d()
+            AppSettingsDialog.Builder(this).build().show()
         }
     }
 
@@ -207,9 +211,9 @@ class MyProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks, C
         } else if (requestCode == galleryRequestCode) {
             // A result with no data intent is ignored.
             data?.let {
-                val pictures = ImagePicker.d(data)
-                media = AFMedia.createImage(pictures.b())
-                loadUrl(binding.cardView, pictures.b())
+                val pictures = ImagePicker.getFirstImageOrNull(data)
+                media = AFMedia.createImage(pictures.path)
+                loadUrl(binding.cardView, pictures.path)
                 handleSelectedMedia()
             }
         }
@@ -225,14 +229,14 @@ class MyProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks, C
     private fun openGalleryPicker() {
         val picker = ImagePicker.create(this)
         picker.returnMode(ReturnMode.ALL)
-        picker.b(true)
-        picker.l()
-        picker.k(false)
-        picker.g("Camera")
+        picker.folderMode(true)
+        picker.single()
+        picker.showCamera(false)
+        picker.imageDirectory("Camera")
         val rootDirectory = Environment.getExternalStorageDirectory()
-        picker.h(rootDirectory.path)
+        picker.imageFullDirectory(rootDirectory.path)
         // The picked image comes back through onActivityResult under galleryRequestCode.
-        picker.m(galleryRequestCode)
+        picker.start(galleryRequestCode)
     }
 
     override fun onInjectResume() {
@@ -261,16 +265,16 @@ class MyProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks, C
                 intent.putExtra("type", AppKeys.profileTypeKey())
                 startActivity(intent)
             } else {
-                val builder = d.c.a.e_2(
-                    "Përditëso fotografinë", "", d.c.a.b_2.BOTTOM_SHEET
+                val builder = AlertView(
+                    "Përditëso fotografinë", "", AlertStyle.BOTTOM_SHEET
                 )
-                builder.a(d.c.a.l.a("Bëj një fotografi", d.c.a.a.DEFAULT) { _ ->
+                builder.addAction(AlertAction("Bëj një fotografi", AlertActionStyle.DEFAULT) { _ ->
                     checkForPermissionsCamera()
                 })
-                builder.a(d.c.a.l.a("Zgjedh nga galeria", d.c.a.a.DEFAULT) { _ ->
+                builder.addAction(AlertAction("Zgjedh nga galeria", AlertActionStyle.DEFAULT) { _ ->
                     checkForPermissionsGallery()
                 })
-                builder.b(activity as AppCompatActivity)
+                builder.show(activity as AppCompatActivity)
             }
         }
 
@@ -466,7 +470,7 @@ class MyProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks, C
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onStart() {
@@ -480,8 +484,8 @@ class MyProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks, C
                 binding.viewChangePassword.visible()
             }
         }
-        if (!EventBus.c().j(this)) {
-            EventBus.c().p(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -490,7 +494,7 @@ class MyProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks, C
     fun getData(myMessage: Any) {
         val json = myMessage as? String
         if (json != null) {
-            val user = f_2().i(json, User::class.java)
+            val user = Gson().fromJson(json, User::class.java)
             // The name is updated only when the posted user has a mediaId.
             user.mediaId?.let {
                 loadUrl(binding.cardView, it)

@@ -61,16 +61,16 @@ public final class FindOriginCameraFragment extends Fragment implements ZXingSca
     /**
      * This is reached from a permission grant, from the annotated permission check and from every
      * dialog dismissal. It re-registers this fragment as the result handler each time and sets the
-     * tolerance before scannerView.f() is called.
+     * tolerance before scannerView.startCamera() is called.
      */
     private final void startScanner() {
         binding.scannerView.setResultHandler(this);
         binding.scannerView.setAspectTolerance(0.5f);
-        binding.scannerView.f();
+        binding.scannerView.startCamera();
     }
 
     @Override // pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks
-    public void h(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         // When a permission is permanently denied, the system no longer shows its own prompt. The
         // settings dialog is then the only way left to grant it. A plain denial does nothing, and
         // the scanner stays off.
@@ -80,7 +80,7 @@ public final class FindOriginCameraFragment extends Fragment implements ZXingSca
     }
 
     @Override // pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks
-    public void j(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         // This callback starts the scanner once the requested permissions come back granted. The
         // annotated method may also run on the same grant, so startScanner can be reached twice.
         startScanner();
@@ -112,7 +112,7 @@ public final class FindOriginCameraFragment extends Fragment implements ZXingSca
     public void handleResult(Result result) {
         String country;
         String flag;
-        String s = result.f();
+        String s = result.getText();
         // The first three digits of the barcode identify the country of origin
         String code = s.substring(0, 3);
         // Integer.parseInt throws NumberFormatException on text that is not a plain integer, so
@@ -1146,8 +1146,8 @@ public final class FindOriginCameraFragment extends Fragment implements ZXingSca
                     break;
             }
             // This runs after every numeric prefix, including book and unsupported ones. So each
-            // of those scans reaches scannerView.h() and is counted.
-            binding.scannerView.h();
+            // of those scans reaches scannerView.stopCamera() and is counted.
+            binding.scannerView.stopCamera();
             Context it = getContext();
             // The scan is counted only while a context is available. Without one, the dialog above
             // is skipped too, because showDialog has the same guard.
@@ -1155,10 +1155,11 @@ public final class FindOriginCameraFragment extends Fragment implements ZXingSca
                 AppSettings.INSTANCE.onBarcodeScanned(it);
             }
         } else {
-            // The non-numeric path neither counts the scan nor calls scannerView.h(). It calls
-            // scannerView.n(this) instead, after the error dialog has been shown.
+            // The non-numeric path neither counts the scan nor calls scannerView.stopCamera(). It
+            // calls scannerView.resumeCameraPreview(this) instead, after the error dialog has been
+            // shown.
             showDialog("Gabim", "⚠️", "Shifër e papërkrahur");
-            binding.scannerView.n(this);
+            binding.scannerView.resumeCameraPreview(this);
         }
     }
 
@@ -1192,7 +1193,7 @@ public final class FindOriginCameraFragment extends Fragment implements ZXingSca
         if (it != null) {
             EventBus eventBus = EventBus.getDefault();
             AppSettings appSettings = AppSettings.INSTANCE;
-            eventBus.l(appSettings.getBarcodeScanCount(it));
+            eventBus.post(appSettings.getBarcodeScanCount(it));
         }
     }
 
@@ -1200,15 +1201,15 @@ public final class FindOriginCameraFragment extends Fragment implements ZXingSca
     public void onPause() {
         super.onPause();
         // onPause runs before onDestroyView, so binding is still set here.
-        this.binding.scannerView.h();
+        this.binding.scannerView.stopCamera();
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Forwarding the raw result is what lets EasyPermissions call h, j and the
-        // @AfterPermissionGranted method. Without it, none of them would run after the system
-        // prompt.
+        // Forwarding the raw result is what lets EasyPermissions call onPermissionsDenied,
+        // onPermissionsGranted and the @AfterPermissionGranted method. Without it, none of them
+        // would run after the system prompt.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
@@ -1216,7 +1217,7 @@ public final class FindOriginCameraFragment extends Fragment implements ZXingSca
     public void onResume() {
         super.onResume();
         // onResume follows onCreateView and onViewCreated, so binding is set here.
-        this.binding.scannerView.f();
+        this.binding.scannerView.startCamera();
     }
 
     @Override // androidx.fragment.app.Fragment

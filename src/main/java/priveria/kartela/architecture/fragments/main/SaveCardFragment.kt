@@ -116,7 +116,7 @@ class SaveCardFragment : BaseFragment() {
         viewModel.getErrorLiveData().observe(this, object : Observer<Exception> {
             override fun onChanged(error: Exception?) {
                 if (error != null) {
-                    (activity as BaseActivity).getFragmentLoader().hideLoading()
+                    (activity as BaseActivity).getFragmentLoader().dismissBottomDialog()
                     Toast.makeText(context, error.localizedMessage, Toast.LENGTH_SHORT).show()
                 }
             }
@@ -143,7 +143,7 @@ class SaveCardFragment : BaseFragment() {
             // The card comes only from the arguments. Without one, the click does nothing beyond
             // validation.
             if(validateForm() && userCard != null){
-                (activity as BaseActivity).getFragmentLoader().showLoading()
+                (activity as BaseActivity).getFragmentLoader().showBottomDialog()
 
                 userCard?.let {
                     // The typed name is written into the card object itself before it is passed to
@@ -215,11 +215,11 @@ class SaveCardFragment : BaseFragment() {
                     when(it) {
                         // Both outcomes close the whole activity, not just this fragment.
                         SaveCardViewModel.SaveAction.SAVED -> {
-                            (activity as BaseActivity).getFragmentLoader().hideLoading()
+                            (activity as BaseActivity).getFragmentLoader().dismissBottomDialog()
                             activity?.finish()
                         }
                         SaveCardViewModel.SaveAction.UPDATED -> {
-                            (activity as BaseActivity).getFragmentLoader().hideLoading()
+                            (activity as BaseActivity).getFragmentLoader().dismissBottomDialog()
                             activity?.finish()
                         }
                     }

@@ -75,7 +75,7 @@ class SaveCardManuallyFragment: BaseFragment(){
         // Errors end the loading indicator and show the localized message as a toast.
         viewModel.errorLiveData.observe(this, Observer {
             it?.run {
-                (activity as BaseActivity).fragmentLoader.hide()
+                (activity as BaseActivity).fragmentLoader.dismissBottomDialog()
                 Toast.makeText(context, localizedMessage, Toast.LENGTH_SHORT).show()
             }
         })
@@ -84,7 +84,7 @@ class SaveCardManuallyFragment: BaseFragment(){
     override fun onInjectResume() {
         binding.submitButton.setOnClickListener {
             if (validate()) {
-                (activity as BaseActivity).fragmentLoader.show()
+                (activity as BaseActivity).fragmentLoader.showBottomDialog()
                 // Values typed into the form replace the pre-filled ones just before sending.
                 userCard.ownerName = binding.nameField.text.toString()
                 userCard.userCardId = binding.numri.text.toString()
@@ -97,7 +97,7 @@ class SaveCardManuallyFragment: BaseFragment(){
         // Any non-null created card closes the whole activity.
         viewModel.userCardLiveData.observe(this, Observer {it ->
             it?.run {
-                (activity as BaseActivity).fragmentLoader.hide()
+                (activity as BaseActivity).fragmentLoader.dismissBottomDialog()
                 activity?.finish()
             }
         })

@@ -66,7 +66,7 @@ class ChangePasswordFragment: BaseFragment(){
             it?.run {
                 activity?.run ac@{
                     context?.run{
-                        (this@ac as BaseActivity).fragmentLoader.hide()
+                        (this@ac as BaseActivity).fragmentLoader.dismissBottomDialog()
                         Toast.makeText(this, localizedMessage, Toast.LENGTH_SHORT).show()
                     }
                 }
@@ -77,7 +77,7 @@ class ChangePasswordFragment: BaseFragment(){
     override fun onInjectResume() {
         binding.changePasswordButton.setOnClickListener {
             if (isValid()) {
-                activity?.run { (this as BaseActivity).fragmentLoader.show() }
+                activity?.run { (this as BaseActivity).fragmentLoader.showBottomDialog() }
                 // The loader stays visible until either the success or the errors observer hides
                 // it.
                 viewModel.changePassword(binding.currentPasswordField.text.toString(), binding.newPasswordField.text.toString())
@@ -87,7 +87,7 @@ class ChangePasswordFragment: BaseFragment(){
         sharaViewModel.query.observe(this, Observer {
             it?.run {
                 if (isValid()) {
-                    activity?.run { (this as BaseActivity).fragmentLoader.show() }
+                    activity?.run { (this as BaseActivity).fragmentLoader.showBottomDialog() }
                     viewModel.changePassword(binding.currentPasswordField.text.toString(), binding.newPasswordField.text.toString())
                 }
             }
@@ -97,11 +97,11 @@ class ChangePasswordFragment: BaseFragment(){
             if(event?.keyCode == KeyEvent.KEYCODE_ENTER || actionId==EditorInfo.IME_ACTION_DONE) {
                 if (isValid()){
                     activity?.run {
-                        (this as BaseActivity).fragmentLoader.show()
+                        (this as BaseActivity).fragmentLoader.showBottomDialog()
                     }
                     if (isValid()){
                         activity?.run{
-                            (this as BaseActivity).fragmentLoader.show()
+                            (this as BaseActivity).fragmentLoader.showBottomDialog()
                         }
                         viewModel.changePassword(binding.currentPasswordField.text.toString(), binding.newPasswordField.text.toString())
                     }
@@ -119,7 +119,7 @@ class ChangePasswordFragment: BaseFragment(){
         viewModel.success.observe(this, Observer {
             it?.run {
                 activity?.run ac@{
-                    (this as BaseActivity).fragmentLoader.hide()
+                    (this as BaseActivity).fragmentLoader.dismissBottomDialog()
                     if (it){
                         // Records the cards destination as the selection in the shared view model
                         // before this screen is left.

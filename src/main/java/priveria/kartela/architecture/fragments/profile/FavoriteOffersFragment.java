@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import d.b.c.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -91,7 +91,7 @@ public final class FavoriteOffersFragment extends BaseFragment implements Brochu
         // This mutates the brochure instance held by the adapter's list before it is serialized.
         offer.setType("offer");
         offer.setSource("listing");
-        final String json = new f_2().r(offer);
+        final String json = new Gson().toJson(offer);
         final Context context = getContext();
         // Without a context the fragment is detached, and the click is ignored.
         if (context != null) {

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import d.d.a.b_2
+import com.tapadoo.alerter.Alerter
 import javax.inject.Inject
 import priveria.kartela.R
 import priveria.kartela.architecture.models.toolbar.BackToolbar
@@ -56,11 +56,11 @@ class HelpFragment: BaseFragment()
                         // If the drawable can't be resolved, validation still fails but no alert
                         // is shown.
                         if (drawable != null) {
-                            val alert = b_2.c.b(act)
-                            alert.h(drawable)
-                            alert.i(R.drawable.warningicon)
-                            alert.j(errorMessage)
-                            alert.l()}}}}
+                            val alert = Alerter.create(act)
+                            alert.setBackgroundDrawable(drawable)
+                            alert.setIcon(R.drawable.warningicon)
+                            alert.setText(errorMessage)
+                            alert.show()}}}}
             return false}
 
         // by the time we reach here, we are good to go
@@ -128,11 +128,11 @@ class HelpFragment: BaseFragment()
 
                         val drawable = ContextCompat.getDrawable(c, R.color.purple)
                         if (drawable != null) {
-                            val alert = b_2.c.b(a)
-                            alert.h(drawable)
-                            alert.i(R.drawable.warningicon)
-                            alert.j("Problemi është raportuar")
-                            alert.l()}
+                            val alert = Alerter.create(a)
+                            alert.setBackgroundDrawable(drawable)
+                            alert.setIcon(R.drawable.warningicon)
+                            alert.setText("Problemi është raportuar")
+                            alert.show()}
 
 
 

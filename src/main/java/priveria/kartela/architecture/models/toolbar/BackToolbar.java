@@ -1,7 +1,7 @@
 package priveria.kartela.architecture.models.toolbar;
 
-import g.a0.c.DefaultConstructorMarker;
-import g.a0.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Title, left-button flag and left text are fixed at construction. Only the four button flags can

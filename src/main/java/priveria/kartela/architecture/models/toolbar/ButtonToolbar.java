@@ -1,6 +1,6 @@
 package priveria.kartela.architecture.models.toolbar;
 
-import g.a0.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ButtonToolbar {
    private Boolean isVisible;

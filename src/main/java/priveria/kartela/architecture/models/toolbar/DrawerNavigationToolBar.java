@@ -1,7 +1,7 @@
 package priveria.kartela.architecture.models.toolbar;
 
-import g.a0.c.DefaultConstructorMarker;
-import g.a0.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Title must stay non-null, and both the constructor and the setter check it. The button flags

@@ -35,7 +35,7 @@ public final class OffersViewModel extends ViewModel {
      * the callback thread does not matter.
      */
     public final void loadOffers(int storeId, int pageNumber, int pageSize) {
-        this.offersRest.getOffers(storeId, pageNumber, pageSize, new Function3<List<Brochure>, Pagination, Exception, Unit>() {
+        this.offersRest.getOffersByStore(pageNumber, pageSize, storeId, new Function3<List<Brochure>, Pagination, Exception, Unit>() {
             @Override
             public Unit invoke(List<Brochure> brochures, Pagination paginy, Exception ex) {
                 // The list and the pagination must both be non-null, otherwise neither is posted.

@@ -1,10 +1,10 @@
-package priveria.kartela.utilities.managers
+package priveria.kartela.h.f
 
 import android.content.Context
 import priveria.kartela.architecture.db.MyDataBase
 import priveria.kartela.architecture.db.dao.UserDao
 import priveria.kartela.architecture.models.User
-import priveria.kartela.utilities.common.Utils
+import priveria.kartela.settings.AppSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.cancel
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * Session state lives in three places: the in-memory token and user, shared preferences (user id
  * and token), and the user table in the database.
  */
-class BaseAccountManager(private val context: Context) {
+class AccountManager(private val context: Context) {
     var token: String? = null
     var user: User? = null
     private val accountDao: UserDao = MyDataBase.getInstance(context).userCardDao
@@ -22,7 +22,7 @@ class BaseAccountManager(private val context: Context) {
     private val tokenKey = "UserToken"
     private val notifyKey = "hasNotify"
 
-    fun create(account: User, token: String) {
+    fun createAccount(account: User, token: String) {
         this.token = token
         this.user = account
         // The database write runs asynchronously on IO. The fields and preferences are updated
@@ -32,16 +32,16 @@ class BaseAccountManager(private val context: Context) {
             coroutineContext.cancel()
         }
         val sharedPreferences =
-            Utils.AccountSessionUtils.getKartelaPrefs(context)
+            AppSettings.instance.getKartelaPrefs(context)
         val editor = sharedPreferences.edit()
         editor.putInt(userIdKey, account.id)
         editor.putString(tokenKey, token)
         editor.apply()
     }
 
-    fun delete(){
+    fun deleteAccount(){
         val sharedPreferences =
-            Utils.AccountSessionUtils.getKartelaPrefs(context)
+            AppSettings.instance.getKartelaPrefs(context)
         val editor = sharedPreferences.edit()
         editor.remove(userIdKey)
         editor.remove(tokenKey)
@@ -60,7 +60,7 @@ class BaseAccountManager(private val context: Context) {
      * This reads the notification token, which is stored separately from the session token under
      * tokenKey.
      */
-    fun getStoredToken(context: Context): String = Utils.AccountSessionUtils.getNotificationToken(context)
+    fun getStoredToken(context: Context): String = AppSettings.instance.getNotificationToken(context)
 
     /**
      * With an argument it stores the value and returns false. Without one it returns the stored
@@ -68,7 +68,7 @@ class BaseAccountManager(private val context: Context) {
      */
     fun notifyPreference(notify: Boolean? = null): Boolean {
         val sharedPreferences =
-            Utils.AccountSessionUtils.getKartelaPrefs(context)
+            AppSettings.instance.getKartelaPrefs(context)
         return if (notify != null) {
             val editor = sharedPreferences.edit()
             editor.putBoolean(notifyKey, notify)
@@ -79,7 +79,7 @@ class BaseAccountManager(private val context: Context) {
     }
 
     /**
-     * This depends only on the in-memory token, so it stays false until create() or start() has
+     * This depends only on the in-memory token, so it stays false until createAccount() or start() has
      * run.
      */
     val isLoggedIn: Boolean
@@ -89,7 +89,7 @@ class BaseAccountManager(private val context: Context) {
      * The token is left unchanged in both memory and preferences; only the user and its id are
      * updated.
      */
-    fun save(account: User) {
+    fun saveUser(account: User) {
         user = account
         GlobalScope.launch(Dispatchers.IO) {
             accountDao.updateUsers(account)
@@ -97,7 +97,7 @@ class BaseAccountManager(private val context: Context) {
         }
 
         val sharedPreferences =
-            Utils.AccountSessionUtils.getKartelaPrefs(context)
+            AppSettings.instance.getKartelaPrefs(context)
 
         val editor = sharedPreferences.edit()
         editor.putInt(userIdKey, account.id)
@@ -105,12 +105,12 @@ class BaseAccountManager(private val context: Context) {
     }
 
     fun updateToken( context: Context,newToken:String){
-        Utils.AccountSessionUtils.saveNotificationToken(context, newToken)
+        AppSettings.instance.setNotificationToken(context, newToken)
     }
 
     fun start() {
         val sharedPreferences =
-            Utils.AccountSessionUtils.getKartelaPrefs(context)
+            AppSettings.instance.getKartelaPrefs(context)
         // The id is 0 when nothing was stored.
         val userId = sharedPreferences.getInt(userIdKey, 0)
         val token = sharedPreferences.getString(tokenKey, null)

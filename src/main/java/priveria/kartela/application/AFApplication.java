@@ -1,0 +1,173 @@
+package priveria.kartela.application;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import dagger.android.AndroidInjector;
+import dagger.android.HasActivityInjector;
+import dagger.android.HasServiceInjector;
+
+import priveria.kartela.activity.BaseActivity;
+import priveria.kartela.activity.InjectorSetters;
+import priveria.kartela.architecture.viewmodels.OffersRestFactory;
+import priveria.kartela.architecture.viewmodels.ProfileViewModelFactory;
+import priveria.kartela.architecture.viewmodels.StoreErrorViewModelFactory;
+import priveria.kartela.architecture.viewmodels.UserViewModelFactory;
+import priveria.kartela.architecture.viewmodels.store.StoreActionsViewModelFactory;
+import priveria.kartela.architecture.viewmodels.store.StoreLookupViewModelFactory;
+import priveria.kartela.favorites.FavoriteBrochuresViewModelFactory;
+import priveria.kartela.favorites.FavoriteStoresViewModelFactory;
+import priveria.kartela.favorites.OffersFavoritesViewModelFactory;
+import priveria.kartela.h.f.AccountManager;
+import priveria.kartela.network.AccountRepository;
+import priveria.kartela.network.BrochureApi;
+import priveria.kartela.network.BrochureApiFactory;
+import priveria.kartela.network.CardApi;
+import priveria.kartela.network.CardApiFactory;
+import priveria.kartela.network.OffersApi;
+import priveria.kartela.network.OffersApiFactory;
+import priveria.kartela.network.SearchApi;
+import priveria.kartela.network.SearchApiFactory;
+import priveria.kartela.network.StoresApi;
+import priveria.kartela.network.StoresApiFactory;
+import priveria.kartela.network.UserApiService;
+import priveria.kartela.network.UserApiServiceFactory;
+import priveria.kartela.offers.AccountViewModelFactory;
+import priveria.kartela.offers.ForgotPasswordViewModelFactory;
+import priveria.kartela.offers.LoginViewModelFactory;
+import priveria.kartela.offers.RegisterViewModelFactory;
+import priveria.kartela.offers.SignInViewModelFactory;
+import priveria.kartela.offers2.BrochureListPagerViewModelFactory;
+import priveria.kartela.offers2.PasswordViewModelFactory;
+import priveria.kartela.offers2.PasswordViewModelFactory2;
+import priveria.kartela.offers2.UserMessageViewModelFactory;
+import priveria.kartela.offers2.UserMessageViewModelFactory2;
+import priveria.kartela.offers2.UserViewModelFactory2;
+import priveria.kartela.registration.viewmodel.AccountLiveDataViewModelFactory;
+import priveria.kartela.registration.viewmodel.RegisterScreenViewModelFactory;
+import priveria.kartela.search.SearchViewModelFactory;
+import priveria.kartela.utilities.helpers.NetworkChecker;
+import priveria.kartela.viewmodel.ViewModelFactory;
+import priveria.kartela.viewmodel.ViewModelFactoryProvider;
+
+/**
+ * The application: holds the one object graph (account manager, network, view-model factory) and
+ * hands it to activities, fragments and services through their injector classes.
+ */
+public class AFApplication extends Application implements HasActivityInjector, HasServiceInjector {
+    public static AFApplication instance;
+    public static Context appContext;
+
+    private AccountManager accountManager;
+    private ViewModelFactory viewModelFactory;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        appContext = getApplicationContext();
+        accountManager = new AccountManager(this);
+        accountManager.start();
+        AccountRepository repository = new AccountRepository(new NetworkChecker(this), accountManager);
+        Provider<AccountRepository> repo = () -> repository;
+        UserApiService userApi = UserApiServiceFactory.create(repo).get();
+        CardApi cardApi = CardApiFactory.create(repo).get();
+        BrochureApi brochureApi = BrochureApiFactory.create(repo).get();
+        OffersApi offersApi = OffersApiFactory.create(repo).get();
+        StoresApi storesApi = StoresApiFactory.create(repo).get();
+        SearchApi searchApi = SearchApiFactory.create(repo).get();
+        Provider<Application> app = () -> this;
+        Provider<AccountManager> account = () -> accountManager;
+        Provider<UserApiService> user = () -> userApi;
+        Provider<CardApi> card = () -> cardApi;
+        Provider<BrochureApi> brochure = () -> brochureApi;
+        Provider<OffersApi> offers = () -> offersApi;
+        Provider<StoresApi> stores = () -> storesApi;
+
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> models = new HashMap<>();
+        put(models, priveria.kartela.registration.viewmodel.AccountLiveDataViewModel.class, AccountLiveDataViewModelFactory.create(user));
+        put(models, priveria.kartela.registration.viewmodel.EmptyViewModel.class, priveria.kartela.registration.viewmodel.EmptyViewModelFactory.getInstance());
+        put(models, priveria.kartela.architecture.viewmodels.TabBarViewModel.class, RegisterScreenViewModelFactory.create(user, account));
+        put(models, priveria.kartela.offers.AccountViewModel.class, AccountViewModelFactory.create(user));
+        put(models, priveria.kartela.offers.SignInViewModel.class, SignInViewModelFactory.create(user));
+        put(models, priveria.kartela.offers.LoginViewModel.class, LoginViewModelFactory.create(user));
+        put(models, priveria.kartela.offers.RegisterViewModel.class, RegisterViewModelFactory.create(user));
+        put(models, priveria.kartela.offers.ForgotPasswordViewModel.class, ForgotPasswordViewModelFactory.create(user));
+        put(models, priveria.kartela.offers2.BrochureListPagerViewModel.class, BrochureListPagerViewModelFactory.create(brochure));
+        put(models, priveria.kartela.offers2.CardsViewModel.class, PasswordViewModelFactory.create(app, card));
+        put(models, priveria.kartela.offers2.PasswordViewModel.class, PasswordViewModelFactory2.create(user));
+        put(models, priveria.kartela.offers2.UserMessageViewModel.class, UserMessageViewModelFactory.create(user));
+        put(models, priveria.kartela.offers2.MyProfileViewModel.class, UserMessageViewModelFactory2.create(app, user, account));
+        put(models, priveria.kartela.offers2.EditProfileViewModel.class, UserViewModelFactory2.create(app, user));
+        put(models, priveria.kartela.offers2.OffersViewModel.class, priveria.kartela.offers2.OffersViewModelFactory.create(offers));
+        put(models, priveria.kartela.architecture.viewmodels.BrochureViewModel.class, priveria.kartela.architecture.viewmodels.BrochureViewModelFactory.create(brochure, offers, stores));
+        put(models, priveria.kartela.architecture.viewmodels.CardDetailViewModel.class, priveria.kartela.architecture.viewmodels.OffersViewModelFactory.create(app, card));
+        put(models, priveria.kartela.architecture.viewmodels.ChooseCardViewModel.class, priveria.kartela.architecture.viewmodels.StoreViewModelFactory.create(app, card));
+        put(models, priveria.kartela.architecture.viewmodels.SaveCardViewModel.class, UserViewModelFactory.create(app, card));
+        put(models, priveria.kartela.architecture.viewmodels.SaveCardManuallyViewModel.class, ProfileViewModelFactory.create(app, card));
+        put(models, priveria.kartela.architecture.viewmodels.PreferencesViewModel.class, OffersRestFactory.create(user, account));
+        put(models, priveria.kartela.architecture.viewmodels.EmptyViewModel.class, priveria.kartela.architecture.viewmodels.EmptyViewModelFactory.getInstance());
+        put(models, priveria.kartela.architecture.viewmodels.StoreErrorViewModel.class, StoreErrorViewModelFactory.getInstance());
+        put(models, priveria.kartela.architecture.viewmodels.store.StoreActionsViewModel.class, StoreActionsViewModelFactory.create(stores));
+        put(models, priveria.kartela.architecture.viewmodels.store.StoreViewModel.class, priveria.kartela.architecture.viewmodels.store.StoreViewModelFactory.create(stores));
+        put(models, priveria.kartela.architecture.viewmodels.store.StoreLookupViewModel.class, StoreLookupViewModelFactory.create(stores));
+        put(models, priveria.kartela.architecture.viewmodels.store.BrochureViewModel.class, priveria.kartela.architecture.viewmodels.store.BrochureViewModelFactory.create(brochure));
+        put(models, priveria.kartela.viewmodel.store.StoreViewModel.class, priveria.kartela.viewmodel.store.StoreViewModelFactory.create(stores));
+        put(models, priveria.kartela.favorites.FavoriteBrochuresViewModel.class, FavoriteBrochuresViewModelFactory.create(brochure));
+        put(models, priveria.kartela.favorites.FavoriteStoresViewModel.class, FavoriteStoresViewModelFactory.create(stores));
+        put(models, priveria.kartela.favorites.OffersFavoritesViewModel.class, OffersFavoritesViewModelFactory.create(offers));
+        put(models, priveria.kartela.search.SearchViewModel.class, SearchViewModelFactory.create(() -> searchApi, stores));
+        viewModelFactory = ViewModelFactoryProvider.create(() -> models).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void put(Map<Class<? extends ViewModel>, Provider<ViewModel>> models,
+                            Class<? extends ViewModel> key, Provider<? extends ViewModel> factory) {
+        models.put(key, (Provider<ViewModel>) factory);
+    }
+
+    public Context getContext() {
+        return getApplicationContext();
+    }
+
+    public Context appContext() {
+        return getApplicationContext();
+    }
+
+    public AccountManager getAccountManager() {
+        return accountManager;
+    }
+
+    public ViewModelFactory getViewModelFactory() {
+        return viewModelFactory;
+    }
+
+    @Override
+    public AndroidInjector<Activity> activityInjector() {
+        return this::inject;
+    }
+
+    @Override
+    public AndroidInjector<Service> serviceInjector() {
+        return this::inject;
+    }
+
+    /**
+     * What a generated component would do: writes the graph's objects into the target through the
+     * target's own injector class.
+     */
+    private void inject(Object target) {
+        if (target instanceof BaseActivity) {
+            InjectorSetters.setFragmentInjector((BaseActivity) target, this::inject);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the AlertView library (com.irozon.alertview), written for this project.
+package com.irozon.alertview;
+
+public enum AlertStyle {
+    BOTTOM_SHEET
+}
