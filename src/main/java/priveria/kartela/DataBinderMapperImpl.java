@@ -67,11 +67,11 @@ import priveria.kartela.databinding.BrochuresBinding2;
 import priveria.kartela.databinding.SubscribedStoresBinding;
 import priveria.kartela.databinding.BackToolbarBinding;
 import priveria.kartela.databinding.CardBarcodeBinding;
-import priveria.kartela.databinding.CardDetailBinding;
+import priveria.kartela.databinding.CardViewBinding;
 import priveria.kartela.databinding.WebViewBinding2;
 import priveria.kartela.databinding.ContainerBinding;
 import priveria.kartela.databinding.DrawerToolbarBinding2;
-import priveria.kartela.databinding.RecyclerBaseBinding2;
+import priveria.kartela.databinding.RecyclerScreenBinding2;
 import priveria.kartela.databinding.OfferButtonsBaseBinding;
 import priveria.kartela.databinding.WelcomeBinding;
 import priveria.kartela.databinding.TabsSearchBinding;
@@ -247,7 +247,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  13:{
         if ("layout/bottom_sheet_cities_0".equals(tag)) {
-          return new RecyclerBaseBinding2(component, view);
+          return new RecyclerScreenBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_cities is invalid. Received: " + tag);
       }
@@ -325,7 +325,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  26:{
         if ("layout/fragment_card_details_0".equals(tag)) {
-          return new CardDetailBinding(component, view);
+          return new CardViewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_card_details is invalid. Received: " + tag);
       }
@@ -409,7 +409,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  40:{
         if ("layout/item_offers_articles_adapter_0".equals(tag)) {
-          return new OfferButtonsBaseBinding(component, view);
+          return new priveria.kartela.databinding.CardImageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_offers_articles_adapter is invalid. Received: " + tag);
       }

@@ -24,31 +24,31 @@ import priveria.kartela.offers2.EditProfileViewModel;
 public abstract class AbstractEditProfileBinding extends ViewDataBinding {
 
     @NonNull
-    public final EditText nameInput;
+    public final EditText cityField;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout profileLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout constraintEmailField;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout contactLayout;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout passwordLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout constraintPasswordField;
     @NonNull
     public final ImageButton backButton;
     @NonNull
-    public final EditText phoneInput;
+    public final EditText emailField;
     @NonNull
-    public final EditText emailInput;
+    public final EditText idCardField;
     @NonNull
     public final ToolbarBinding toolbarBinding;
     @NonNull
-    public final EditText addressInput;
+    public final EditText nameField;
     @NonNull
-    public final EditText cityInput;
+    public final EditText passwordField;
     @NonNull
-    public final EditText zipInput;
+    public final EditText phoneField;
     @NonNull
-    public final CircleImageView avatarImage;
+    public final CircleImageView profileImageView;
     @NonNull
-    public final Button saveButton;
+    public final Button updateButton;
 
     /**
      * These three values change only through the abstract setters below, which decide how each
@@ -63,23 +63,24 @@ public abstract class AbstractEditProfileBinding extends ViewDataBinding {
 
     /**
      * _localFieldCount is the number of observed fields the subclass tracks; it goes straight to
-     * ViewDataBinding.
+     * ViewDataBinding. Parameters keep their original names; each is stored in the field named
+     * after its view id (nameInput is cityField, phoneInput is emailField, and so on).
      */
     protected AbstractEditProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText nameInput, androidx.constraintlayout.widget.ConstraintLayout profileLayout, androidx.constraintlayout.widget.ConstraintLayout contactLayout, androidx.constraintlayout.widget.ConstraintLayout passwordLayout, ImageButton backButton, EditText phoneInput, View mask, EditText emailInput, ToolbarBinding toolbar, EditText addressInput, EditText cityInput, EditText zipInput, CircleImageView avatarImage, Button saveButton, TextView nameTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.nameInput = nameInput;
-        this.profileLayout = profileLayout;
+        this.cityField = nameInput;
+        this.constraintEmailField = profileLayout;
         this.contactLayout = contactLayout;
-        this.passwordLayout = passwordLayout;
+        this.constraintPasswordField = passwordLayout;
         this.backButton = backButton;
-        this.phoneInput = phoneInput;
-        this.emailInput = emailInput;
+        this.emailField = phoneInput;
+        this.idCardField = emailInput;
         this.toolbarBinding = toolbar;
-        this.addressInput = addressInput;
-        this.cityInput = cityInput;
-        this.zipInput = zipInput;
-        this.avatarImage = avatarImage;
-        this.saveButton = saveButton;
+        this.nameField = addressInput;
+        this.passwordField = cityInput;
+        this.phoneField = zipInput;
+        this.profileImageView = avatarImage;
+        this.updateButton = saveButton;
     }
 
     /**
@@ -88,5 +89,20 @@ public abstract class AbstractEditProfileBinding extends ViewDataBinding {
     public abstract void setToolbar(@Nullable BackToolbar Toolbar);
     public abstract void setUser(@Nullable User User);
     public abstract void setHelper(@Nullable EditProfileViewModel Helper);
+
+    @Nullable
+    public BackToolbar getToolbar() {
+        return mToolbar;
+    }
+
+    @Nullable
+    public User getUser() {
+        return mUser;
+    }
+
+    @Nullable
+    public EditProfileViewModel getHelper() {
+        return mHelper;
+    }
 
 }

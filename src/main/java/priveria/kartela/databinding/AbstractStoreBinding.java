@@ -27,11 +27,11 @@ public abstract class AbstractStoreBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageView;
     @NonNull
-    public final TextView titleText;
+    public final TextView abonimTextView;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout constraintLayout;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView numriAbonusveTv;
     @NonNull
     public final TextView footerText;
     @NonNull
@@ -60,9 +60,9 @@ public abstract class AbstractStoreBinding extends ViewDataBinding {
     protected AbstractStoreBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, TextView titleText, androidx.constraintlayout.widget.ConstraintLayout constraintLayout, androidx.constraintlayout.widget.ConstraintLayout logoLayout, androidx.constraintlayout.widget.ConstraintLayout headerLayout, androidx.constraintlayout.widget.ConstraintLayout constraintLayout4, TextView subtitleText, TextView footerText, TabLayout tabLayout, ToolbarBinding toolbar, ViewPager viewPager, WebView webView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView = imageView;
-        this.titleText = titleText;
+        this.abonimTextView = titleText;
         this.constraintLayout = constraintLayout;
-        this.subtitleText = subtitleText;
+        this.numriAbonusveTv = subtitleText;
         this.footerText = footerText;
         this.tabLayout = tabLayout;
         this.toolbarBinding = toolbar;

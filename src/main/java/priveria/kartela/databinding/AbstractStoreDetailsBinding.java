@@ -16,14 +16,14 @@ import priveria.kartela.architecture.models.toolbar.BackToolbar;
 
 /**
  * Base for the store details screen; the subclass pushes the back toolbar into the included
- * toolbarBinding.
+ * includeToolbar.
  */
 public abstract class AbstractStoreDetailsBinding extends ViewDataBinding {
 
     @NonNull
-    public final ToolbarBinding toolbarBinding;
+    public final ToolbarBinding includeToolbar;
     @NonNull
-    public final HackyViewPager viewPager;
+    public final HackyViewPager viewpagerDetails;
     @NonNull
     public final WebView webView;
 
@@ -35,8 +35,8 @@ public abstract class AbstractStoreDetailsBinding extends ViewDataBinding {
 
     protected AbstractStoreDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnMesoMeShume, ToolbarBinding toolbar, ImageButton ivStoreDetails, ConstraintLayout parent, HackyViewPager viewpagerDetails, WebView webView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.toolbarBinding = toolbar;
-        this.viewPager = viewpagerDetails;
+        this.includeToolbar = toolbar;
+        this.viewpagerDetails = viewpagerDetails;
         this.webView = webView;
     }
 

@@ -11,15 +11,14 @@ import androidx.databinding.Bindable;
  */
 public abstract class AllStoresBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView allStoresRecycler;
+    public final androidx.recyclerview.widget.RecyclerView allstoresRv;
     @NonNull
-    public final priveria.kartela.databinding.DrawerToolbarBinding toolbarBinding;
+    public final priveria.kartela.databinding.DrawerToolbarBinding include;
     @Bindable
     protected priveria.kartela.architecture.models.toolbar.DrawerNavigationToolBar mToolbar;
 
     /**
-     * Parameter names differ from fields: allstoresRv becomes allStoresRecycler, toolbar becomes
-     * toolbarBinding, swipeRoot becomes swipeRefresh.
+     * Parameter names differ from fields: toolbar becomes include, swipeRoot becomes swipeRefresh.
      */
     protected AllStoresBinding(Object _bindingComponent, View _root, int _localFieldCount
             , androidx.recyclerview.widget.RecyclerView allstoresRv
@@ -27,14 +26,21 @@ public abstract class AllStoresBinding extends androidx.databinding.ViewDataBind
             , androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRoot
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.allStoresRecycler = allstoresRv;
-        this.toolbarBinding = toolbar;
+        this.allstoresRv = allstoresRv;
+        this.include = toolbar;
         this.swipeRefresh = swipeRoot;
     }
 
     public abstract void setToolbar(@Nullable priveria.kartela.architecture.models.toolbar.DrawerNavigationToolBar Toolbar);
 
     public abstract void setNavigationListener(@Nullable priveria.kartela.utilities.helpers.GridSpacingItemDecoration NavigationListener);
+
+    /**
+     * Called by AllStoresFragment; adds the decoration straight to the stores list.
+     */
+    public void addItemDecoration(@NonNull priveria.kartela.utilities.helpers.GridSpacingItemDecoration itemDecoration) {
+        allstoresRv.addItemDecoration(itemDecoration);
+    }
 
     @NonNull
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;

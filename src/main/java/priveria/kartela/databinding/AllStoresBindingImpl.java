@@ -22,7 +22,7 @@ public class AllStoresBindingImpl extends AllStoresBinding {
     @NonNull
     private final android.widget.FrameLayout mboundView0;
     /* flag mapping
-        flag 0 (0x1L): toolbarBinding
+        flag 0 (0x1L): include
         flag 1 (0x2L): toolbar
         flag 3 (0x8L): null
     flag mapping end*/
@@ -51,7 +51,7 @@ public class AllStoresBindingImpl extends AllStoresBinding {
                 , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[3]
         );
         // Registers the include so its changes reach onFieldChange as field 0.
-        setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.include);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
@@ -67,7 +67,7 @@ public class AllStoresBindingImpl extends AllStoresBinding {
                 return true;
             }
         }
-        if (toolbarBinding.hasPendingBindings()) {
+        if (include.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -80,7 +80,7 @@ public class AllStoresBindingImpl extends AllStoresBinding {
             mDirtyFlags = 0x8L;
         }
         // The child is invalidated too, so a full rebind also redraws the drawer toolbar.
-        toolbarBinding.invalidateAll();
+        include.invalidateAll();
         requestRebind();
     }
 
@@ -103,7 +103,7 @@ public class AllStoresBindingImpl extends AllStoresBinding {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        include.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -157,8 +157,8 @@ public class AllStoresBindingImpl extends AllStoresBinding {
         // 0xa = 0x2 (toolbar set) | 0x8 (full invalidate). A bare 0x1 from the include does not
         // re-push the toolbar.
         if ((dirtyFlags & 0xaL) != 0) {
-            this.toolbarBinding.setDrawerToolbar(toolbar);
+            this.include.setDrawerToolbar(toolbar);
         }
-        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(include);
     }
 }

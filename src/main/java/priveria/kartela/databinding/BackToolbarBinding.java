@@ -43,15 +43,15 @@ public class BackToolbarBinding extends ToolbarBinding  {
         // setBackToolbar or invalidateAll.
         super(bindingComponent, root, 0, (ImageView)bindings[8], (ConstraintLayout)bindings[1], (ImageView)bindings[4], (ImageView)bindings[7], (Button)bindings[3], (ImageButton)bindings[9], (ImageView)bindings[5], (ImageView)bindings[6], (TextView)bindings[2]);
         this.toolbarLayout.setTag((Object)null);
-        this.buttonOneImage.setTag((Object)null);
-        this.infoImage.setTag((Object)null);
+        this.favoriteButton.setTag((Object)null);
+        this.infoButton.setTag((Object)null);
         // This field holds slot 0, the root view, while toolbarLayout holds slot 1.
         this.mboundView1 = (ConstraintLayout)bindings[0];
         this.mboundView1.setTag((Object)null);
         this.leftButton.setTag((Object)null);
-        this.buttonTwoImage.setTag((Object)null);
-        this.storeDetailsImage.setTag((Object)null);
-        this.titleText.setTag((Object)null);
+        this.shareButton.setTag((Object)null);
+        this.storeDetailsButton.setTag((Object)null);
+        this.titleLabel.setTag((Object)null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -98,7 +98,7 @@ public class BackToolbarBinding extends ToolbarBinding  {
 
     @Override
     public void setBackToolbar(@Nullable BackToolbar backToolbar) {
-        this.backToolbar = backToolbar;
+        this.mBackToolbar = backToolbar;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -125,7 +125,7 @@ public class BackToolbarBinding extends ToolbarBinding  {
             this.mDirtyFlags = 0L;
         }
 
-        BackToolbar backToolbar2 = this.backToolbar;
+        BackToolbar backToolbar2 = this.mBackToolbar;
         boolean backToolbarButtonOneVisible = false;
         // The mask 5 is 1|4: view state is rebuilt when the variable changes or on a full bind.
         long toolbarDirty = 5L & dirtyFlags;
@@ -179,14 +179,14 @@ public class BackToolbarBinding extends ToolbarBinding  {
         }
 
         if (toolbarDirty != 0L) {
-            BindingAdapters.setVisibleGone(this.buttonOneImage, backToolbarButtonOneVisible);
-            BindingAdapters.setVisibleGone(this.infoImage, backToolbarButtonInfo);
+            BindingAdapters.setVisibleGone(this.favoriteButton, backToolbarButtonOneVisible);
+            BindingAdapters.setVisibleGone(this.infoButton, backToolbarButtonInfo);
             BindingAdapters.setVisibleGone(this.leftButton, backToolbarLeftButton);
             // A null text clears the button label.
             TextViewBindingAdapter.setText(this.leftButton, backToolbarButtonLeftText);
-            BindingAdapters.setVisibleGone(this.buttonTwoImage, backToolbarButtonTwoVisible);
-            BindingAdapters.setVisibleGone(this.storeDetailsImage, backToolbarStoreDetails);
-            TextViewBindingAdapter.setText(this.titleText, backToolbarTitle);
+            BindingAdapters.setVisibleGone(this.shareButton, backToolbarButtonTwoVisible);
+            BindingAdapters.setVisibleGone(this.storeDetailsButton, backToolbarStoreDetails);
+            TextViewBindingAdapter.setText(this.titleLabel, backToolbarTitle);
         }
 
     }

@@ -24,7 +24,7 @@ import priveria.kartela.architecture.models.toolbar.BackToolbar;
  * Binds a UserCard and a BackToolbar into the layout. The toolbar is an included layout, and its
  * own binding is driven from here.
  */
-public class BarcodeCardBinding extends RegisterFormBinding  {
+public class BarcodeCardBinding extends FragmentSaveCardBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -72,10 +72,10 @@ public class BarcodeCardBinding extends RegisterFormBinding  {
         this.mboundView0.setTag(null);
         this.mboundView1 =  (ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.emailField.setTag(null);
+        this.nameField.setTag(null);
         // Registers the included binding as local field 0, so its changes arrive in onFieldChange.
-        setContainedBinding(this.toolbarBinding);
-        this.titleText.setTag(null);
+        setContainedBinding(this.saveCard);
+        this.textView8.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -88,7 +88,7 @@ public class BarcodeCardBinding extends RegisterFormBinding  {
                 mDirtyFlags = 0x8L;
         }
         // The included binding keeps its own flags, so it must be invalidated separately.
-        toolbarBinding.invalidateAll();
+        saveCard.invalidateAll();
         requestRebind();
     }
 
@@ -99,7 +99,7 @@ public class BarcodeCardBinding extends RegisterFormBinding  {
                 return true;
             }
         }
-        if (toolbarBinding.hasPendingBindings()) {
+        if (saveCard.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -143,7 +143,7 @@ public class BarcodeCardBinding extends RegisterFormBinding  {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        saveCard.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -189,13 +189,13 @@ public class BarcodeCardBinding extends RegisterFormBinding  {
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            TextViewBindingAdapter.setText(this.emailField, userOwnerName);
-            TextViewBindingAdapter.setText(this.titleText, userCardId);
+            TextViewBindingAdapter.setText(this.nameField, userOwnerName);
+            TextViewBindingAdapter.setText(this.textView8, userCardId);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            this.toolbarBinding.setBackToolbar(toolbar);
+            this.saveCard.setBackToolbar(toolbar);
         }
         // Runs the included toolbar binding's pending work after its variable is assigned.
-        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(saveCard);
     }
 }

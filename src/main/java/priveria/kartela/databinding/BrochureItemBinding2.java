@@ -41,9 +41,9 @@ public class BrochureItemBinding2 extends BrochureBindingBase {
                 , (android.widget.TextView) bindings[2]
         );
         // initialize
-        this.brochureImage.setTag(null);
-        this.newIcon.setTag(null);
-        this.titleText.setTag(null);
+        this.cardView3.setTag(null);
+        this.ivNewIcon.setTag(null);
+        this.textView20.setTag(null);
         // root view
         setRootTag(root);
         // Leaves only the full-rebind bit set, so the first pass binds both the image and the
@@ -92,8 +92,8 @@ public class BrochureItemBinding2 extends BrochureBindingBase {
         // binding to views
         if ((dirtyFlags & 0x3L) != 0) {
             // The image and the title are always set together, from values read in the same pass.
-            priveria.kartela.binding.adapters.BindingAdapters.loadImageUrl(this.brochureImage, brochureImageUrl);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, brochureTitle);
+            priveria.kartela.binding.adapters.BindingAdapters.loadImageUrl(this.cardView3, brochureImageUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView20, brochureTitle);
         }
     }
 

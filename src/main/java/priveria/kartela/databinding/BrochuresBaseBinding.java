@@ -19,21 +19,21 @@ import priveria.kartela.architecture.models.toolbar.BackToolbar;
 public abstract class BrochuresBaseBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout brochuresSwipeRefresh;
     /**
      * This is the binding of the included toolbar layout, not a view.
      */
     @NonNull
-    public final ToolbarBinding toolbarBinding;
+    public final ToolbarBinding includeToolbar;
     @NonNull
-    public final NestedScrollView scrollView;
+    public final NestedScrollView nestedScrollView;
     @NonNull
-    public final TextView emptyText;
+    public final TextView noFavoriteBrochure;
 
     @NonNull
-    public final RecyclerView favoritesList;
+    public final RecyclerView recyclerView;
     @NonNull
-    public final RecyclerView suggestedList;
+    public final RecyclerView suggestedBrochuresRv;
 
 
     @Bindable
@@ -43,14 +43,12 @@ public abstract class BrochuresBaseBinding extends androidx.databinding.ViewData
                                    NestedScrollView scrollView, TextView emptyText, RecyclerView recyclerView, RecyclerView suggestedBrochuresRv, TextView suggestedBrochuresHeader
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.refreshLayout = refreshLayout;
-        this.toolbarBinding = toolbarBinding;
-        this.scrollView = scrollView;
-        this.emptyText = emptyText;
-        // The recyclerView argument is exposed as favoritesList, and suggestedBrochuresRv as
-        // suggestedList.
-        this.favoritesList = recyclerView;
-        this.suggestedList = suggestedBrochuresRv;
+        this.brochuresSwipeRefresh = refreshLayout;
+        this.includeToolbar = toolbarBinding;
+        this.nestedScrollView = scrollView;
+        this.noFavoriteBrochure = emptyText;
+        this.recyclerView = recyclerView;
+        this.suggestedBrochuresRv = suggestedBrochuresRv;
     }
 
     public abstract void setBackToolbar(@Nullable priveria.kartela.architecture.models.toolbar.BackToolbar BackToolbar);

@@ -60,7 +60,7 @@ public class BrochuresFragmentBinding extends BrochuresBaseBinding {
                 , (android.widget.TextView) bindings[7]
         );
         // initialize info
-        setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.includeToolbar);
         // initialize views
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -117,10 +117,10 @@ public class BrochuresFragmentBinding extends BrochuresBaseBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             // Runs only on a variable change or a full rebind. Bit 0 alone leaves the included
             // binding's variable as it is.
-            this.toolbarBinding.setBackToolbar(backToolbar);
+            this.includeToolbar.setBackToolbar(backToolbar);
         }
         // Always runs, so the included binding applies its own pending changes in this pass.
-        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(includeToolbar);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class BrochuresFragmentBinding extends BrochuresBaseBinding {
             }
         }
         // Pending work in the included binding counts as pending here too.
-        if (toolbarBinding.hasPendingBindings()) {
+        if (includeToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -143,7 +143,7 @@ public class BrochuresFragmentBinding extends BrochuresBaseBinding {
             mDirtyFlags = 0x4L;
         }
         // The included binding is invalidated too, so a full rebind also covers the toolbar.
-        toolbarBinding.invalidateAll();
+        includeToolbar.invalidateAll();
         requestRebind();
     }
 
@@ -161,7 +161,7 @@ public class BrochuresFragmentBinding extends BrochuresBaseBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passed on so that the included binding observes with the same lifecycle owner.
-        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        includeToolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

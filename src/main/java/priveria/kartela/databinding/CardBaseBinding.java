@@ -18,11 +18,11 @@ import priveria.kartela.architecture.models.Card;
 public abstract class CardBaseBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
-    public final ImageView cardImage;
+    public final ImageView cardImageView;
     @NonNull
     public final TextView nameText;
     @NonNull
-    public final LinearLayout cardContainer;
+    public final LinearLayout firstLetterGrouped;
 
 
     @Bindable
@@ -32,12 +32,17 @@ public abstract class CardBaseBinding extends androidx.databinding.ViewDataBindi
             , ImageView Image, TextView Name, LinearLayout ViewItem
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cardImage = Image;
+        this.cardImageView = Image;
         this.nameText = Name;
-        // The ViewItem argument is exposed as cardContainer.
-        this.cardContainer = ViewItem;
+        // The ViewItem argument is exposed as firstLetterGrouped.
+        this.firstLetterGrouped = ViewItem;
     }
 
     public abstract void setCard(@Nullable Card Card);
+
+    @Nullable
+    public Card getCard() {
+        return mCard;
+    }
 
 }

@@ -19,13 +19,13 @@ import priveria.kartela.architecture.viewmodels.CardDetailViewModel;
 public abstract class CardDetailBinding extends ViewDataBinding {
 
     @Bindable
-    protected BackToolbar backToolbar;
+    protected BackToolbar mBackToolbar;
     @Bindable
-    protected CardDetailViewModel actions;
+    protected CardDetailViewModel mActions;
     @Bindable
-    protected UserCard userCard;
+    protected UserCard mUserCard;
     @NonNull
-    public final ImageView showBarcodeButton;
+    public final ImageView barcodeImageView;
     @NonNull
     public final ImageView editButton;
     @NonNull
@@ -33,7 +33,7 @@ public abstract class CardDetailBinding extends ViewDataBinding {
     @NonNull
     public final RoundedImageView cardImage;
     @NonNull
-    public final ConstraintLayout cardInfoLayout;
+    public final ConstraintLayout cardView2;
     @NonNull
     public final ConstraintLayout problemsLayout;
     @NonNull
@@ -53,11 +53,11 @@ public abstract class CardDetailBinding extends ViewDataBinding {
      */
     protected CardDetailBinding(Object bindingComponent, View root, int localFieldCount, ImageView barcodeIcon, ImageView showBarcodeButton, ImageView editButton, ImageView deleteButton, RoundedImageView cardImage, ConstraintLayout cardInfoLayout, ConstraintLayout editOrDeleteLayout, ConstraintLayout containerLayout, ConstraintLayout constraintLayout, ConstraintLayout problemsLayout, ToolbarBinding backToolbarBinding, TextView ownerNameText, TextView pikeWordText, TextView allPointsText, TextView userCardIdText, View divider) {
         super(bindingComponent, root, localFieldCount);
-        this.showBarcodeButton = showBarcodeButton;
+        this.barcodeImageView = showBarcodeButton;
         this.editButton = editButton;
         this.deleteButton = deleteButton;
         this.cardImage = cardImage;
-        this.cardInfoLayout = cardInfoLayout;
+        this.cardView2 = cardInfoLayout;
         this.problemsLayout = problemsLayout;
         this.backToolbarBinding = backToolbarBinding;
         this.ownerNameText = ownerNameText;
@@ -75,4 +75,19 @@ public abstract class CardDetailBinding extends ViewDataBinding {
      * setting it redraws no view.
      */
     public abstract void setActions(@Nullable CardDetailViewModel actions);
+
+    @Nullable
+    public BackToolbar getBackToolbar() {
+        return mBackToolbar;
+    }
+
+    @Nullable
+    public UserCard getUserCard() {
+        return mUserCard;
+    }
+
+    @Nullable
+    public CardDetailViewModel getActions() {
+        return mActions;
+    }
 }

@@ -12,11 +12,11 @@ import com.makeramen.roundedimageview.RoundedImageView;
  */
 public abstract class CardImageBinding extends ViewDataBinding {
     @NonNull
-    public final RoundedImageView cardImage;
+    public final RoundedImageView cardImageView;
 
     protected CardImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                RoundedImageView cardImage) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cardImage = cardImage;
+        this.cardImageView = cardImage;
     }
 }

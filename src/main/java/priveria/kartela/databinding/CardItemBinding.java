@@ -23,7 +23,7 @@ public class CardItemBinding extends CardBaseBinding {
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        // Slot 4 is found by id and passed to the base as cardContainer.
+        // Slot 4 is found by id and passed to the base as firstLetterGrouped.
         sViewsWithIds.put(R.id.firstLetterGrouped, 4);
     }
 
@@ -46,7 +46,7 @@ public class CardItemBinding extends CardBaseBinding {
                 , (android.widget.LinearLayout) bindings[4]
         );
         // initialize
-        this.cardImage.setTag(null);
+        this.cardImageView.setTag(null);
         this.nameText.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -103,7 +103,7 @@ public class CardItemBinding extends CardBaseBinding {
 
         // binding to views
         if ((dirtyFlags & 0x3L) != 0) {
-            priveria.kartela.binding.adapters.BindingAdapters.loadImageUrl(this.cardImage, cardImageUrl);
+            priveria.kartela.binding.adapters.BindingAdapters.loadImageUrl(this.cardImageView, cardImageUrl);
             // The name is shown upper-cased in the default locale, for example "Anna" becomes
             // "ANNA". A null name stays null.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, cardName);

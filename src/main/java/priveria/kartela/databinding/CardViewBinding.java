@@ -69,7 +69,7 @@ public class CardViewBinding extends CardDetailBinding implements ViewClickListe
         // Arguments follow the CardDetailBinding parameter order, not slot order.
         super(bindingComponent, root, 1, (ImageView) bindings[17], (ImageView) bindings[3], (ImageView) bindings[15], (ImageView) bindings[14], (RoundedImageView) bindings[2], (ConstraintLayout) bindings[9], (ConstraintLayout) bindings[13], (ConstraintLayout) bindings[12], (ConstraintLayout) bindings[10], (ConstraintLayout) bindings[16], (ToolbarBinding) bindings[8], (TextView) bindings[5], (TextView) bindings[7], (TextView) bindings[6], (TextView) bindings[4], (View) bindings[11]);
         dirtyFlags = -1;
-        showBarcodeButton.setTag(null);
+        barcodeImageView.setTag(null);
         cardImage.setTag(null);
         this.setContainedBinding(backToolbarBinding);
         rootFrame = (FrameLayout) bindings[0];
@@ -101,7 +101,7 @@ public class CardViewBinding extends CardDetailBinding implements ViewClickListe
     public final void onItemClick(int position, View view) {
         // actions is read at click time, so a view model set after binding is still used. With
         // none set, the click does nothing.
-        CardDetailViewModel actions2 = actions;
+        CardDetailViewModel actions2 = mActions;
         boolean hasActions = actions2 != null;
         if (hasActions) {
             actions2.sendAction(CardDetailViewModel.CardDetailAction.SHOW_BARCODE);
@@ -110,7 +110,7 @@ public class CardViewBinding extends CardDetailBinding implements ViewClickListe
 
     @Override
     public void setBackToolbar(@Nullable BackToolbar backToolbar) {
-        this.backToolbar = backToolbar;
+        this.mBackToolbar = backToolbar;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -120,7 +120,7 @@ public class CardViewBinding extends CardDetailBinding implements ViewClickListe
 
     @Override
     public void setUserCard(@Nullable UserCard userCard) {
-        this.userCard = userCard;
+        this.mUserCard = userCard;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -130,7 +130,7 @@ public class CardViewBinding extends CardDetailBinding implements ViewClickListe
 
     @Override
     public void setActions(@Nullable CardDetailViewModel vm) {
-        this.actions = vm;
+        this.mActions = vm;
         synchronized (this) {
             // Bit 0x8 is in no mask of executeBindings. onItemClick reads actions directly, so no
             // view needs redrawing.
@@ -152,8 +152,8 @@ public class CardViewBinding extends CardDetailBinding implements ViewClickListe
             dirtyFlags = 0;
         }
         boolean pikeWordVisible = false;
-        UserCard user_card = userCard;
-        BackToolbar toolbar2 = backToolbar;
+        UserCard user_card = mUserCard;
+        BackToolbar toolbar2 = mBackToolbar;
         String frontImage = null;
         // 0x12 = userCard bit 0x2 | invalidation bit 0x10. Setting only the toolbar gives 0x4, and
         // 0x4 & 0x12 = 0, so the card views are left alone.
@@ -189,7 +189,7 @@ public class CardViewBinding extends CardDetailBinding implements ViewClickListe
         // attached only on full invalidation.
         long dirtyFlags3 =  authority & 0x14L;
         long dirtyFlags2 =  authority & 0x10L;
-        if (dirtyFlags2 != 0) { this.showBarcodeButton.setOnClickListener(showBarcodeListener); }
+        if (dirtyFlags2 != 0) { this.barcodeImageView.setOnClickListener(showBarcodeListener); }
         if (dirtyFlags1 != 0) {
             BindingAdapters.loadImageUrl(cardImage, frontImage);
             TextViewBindingAdapter.setText(ownerNameText, owner_name);

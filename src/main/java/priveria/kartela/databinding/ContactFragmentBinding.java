@@ -84,11 +84,11 @@ public class ContactFragmentBinding extends ContactFragmentBindingBase {
         this.emailText.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.storeEmail.setTag(null);
-        this.storeFacebook.setTag(null);
-        this.storeInstagram.setTag(null);
-        this.storePhone.setTag(null);
-        this.storeWebsite.setTag(null);
+        this.emailButton.setTag(null);
+        this.facebookButton.setTag(null);
+        this.instagramButton.setTag(null);
+        this.phoneButton.setTag(null);
+        this.websiteButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -194,11 +194,11 @@ public class ContactFragmentBinding extends ContactFragmentBindingBase {
         // Visibility and text come from the same local snapshot of the store, so a row can't show
         // one store's visibility with another's text.
         if ((dirtyFlags & 0x3L) != 0) {
-            priveria.kartela.binding.adapters.BindingAdapters.setVisibleGone(this.storeFacebook, storeContactVisibilityFacebook);
-            priveria.kartela.binding.adapters.BindingAdapters.setVisibleGone(this.storeInstagram, storeContactVisibilityInstagram);
-            priveria.kartela.binding.adapters.BindingAdapters.setVisibleGone(this.storeWebsite, storeContactVisibilityWebsite);
-            priveria.kartela.binding.adapters.BindingAdapters.setVisibleGone(this.storeEmail, storeContactVisibilityEmail);
-            priveria.kartela.binding.adapters.BindingAdapters.setVisibleGone(this.storePhone, storeContactVisibilityPhone);
+            priveria.kartela.binding.adapters.BindingAdapters.setVisibleGone(this.facebookButton, storeContactVisibilityFacebook);
+            priveria.kartela.binding.adapters.BindingAdapters.setVisibleGone(this.instagramButton, storeContactVisibilityInstagram);
+            priveria.kartela.binding.adapters.BindingAdapters.setVisibleGone(this.websiteButton, storeContactVisibilityWebsite);
+            priveria.kartela.binding.adapters.BindingAdapters.setVisibleGone(this.emailButton, storeContactVisibilityEmail);
+            priveria.kartela.binding.adapters.BindingAdapters.setVisibleGone(this.phoneButton, storeContactVisibilityPhone);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, storeEmailContentStr);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.facebookText, storeFacebookContentStr);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.instagramText, storeInstagramContentStr);

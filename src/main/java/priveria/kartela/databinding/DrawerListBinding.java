@@ -13,13 +13,13 @@ import androidx.databinding.ViewDataBinding;
 public abstract class DrawerListBinding extends ViewDataBinding {
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView list;
+    public final androidx.recyclerview.widget.RecyclerView articlesRecyclerViewOffers;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout container;
+    public final androidx.constraintlayout.widget.ConstraintLayout constraintLayout7;
     @NonNull
-    public final DrawerToolbarBinding toolbarInclude;
+    public final DrawerToolbarBinding include;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recycler;
+    public final androidx.recyclerview.widget.RecyclerView recyclerViewOffers;
     @NonNull
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
     @Bindable
@@ -34,10 +34,10 @@ public abstract class DrawerListBinding extends ViewDataBinding {
         , androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.list = list;
-        this.container = container;
-        this.toolbarInclude = toolbarInclude;
-        this.recycler = recycler;
+        this.articlesRecyclerViewOffers = list;
+        this.constraintLayout7 = container;
+        this.include = toolbarInclude;
+        this.recyclerViewOffers = recycler;
         this.swipeRefresh = swipeRefresh;
     }
     public abstract void setToolbar(@Nullable priveria.kartela.architecture.models.toolbar.DrawerNavigationToolBar DrawerNavigationToolBar);

@@ -23,17 +23,21 @@ public abstract class DrawerToolbarBinding extends ViewDataBinding {
      */
     protected DrawerToolbarBinding(Object bindingComponent, View root, int localFieldCount, ImageButton menuButton, ConstraintLayout drawerLayout, ImageButton button, ImageButton notificationButton, ImageButton searchButton, TextView titleText, ImageButton button1, ImageButton button2) {
         super(bindingComponent, root, localFieldCount);
-        this.menuButton = menuButton;
+        this.addCardsButton = menuButton;
         this.drawerLayout = drawerLayout;
+        // CardsFragment clears the animation of loadingView; it is the root, like drawerLayout.
+        this.loadingView = drawerLayout;
         this.notificationButton = notificationButton;
         this.searchButton = searchButton;
         this.titleText = titleText;
     }
 
     @NonNull
-    public final ImageButton menuButton;
+    public final ImageButton addCardsButton;
     @NonNull
     public final ConstraintLayout drawerLayout;
+    @NonNull
+    public final ConstraintLayout loadingView;
     @NonNull
     public final ImageButton notificationButton;
     @NonNull

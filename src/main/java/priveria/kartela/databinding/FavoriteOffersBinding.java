@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
  */
 public abstract class FavoriteOffersBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
-    public final priveria.kartela.databinding.ToolbarBinding toolbarBinding;
+    public final priveria.kartela.databinding.ToolbarBinding includeToolbar;
 
     /**
      * tvSuggestedOffers is accepted so the parameter order matches callers, but no field holds it.
@@ -26,14 +26,14 @@ public abstract class FavoriteOffersBinding extends androidx.databinding.ViewDat
             , android.widget.TextView tvSuggestedOffers
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.toolbarBinding = toolbar;
+        this.includeToolbar = toolbar;
         // The final fields are declared below the constructor. Java still requires each one to be
         // assigned exactly once here.
         this.nestedScrollView = nestedScrollView;
         this.noFavoriteOffers = noFavoriteOffers;
         this.offersSwipeRefresh = offersSwipeRefresh;
         this.recyclerView = recyclerView;
-        this.suggestedOffers = suggestedOffers;
+        this.suggestedOffersRv = suggestedOffers;
     }
 
     public abstract void setToolbar(@Nullable priveria.kartela.architecture.models.toolbar.BackToolbar Toolbar);
@@ -45,7 +45,7 @@ public abstract class FavoriteOffersBinding extends androidx.databinding.ViewDat
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView suggestedOffers;
+    public final androidx.recyclerview.widget.RecyclerView suggestedOffersRv;
     @Bindable
     protected priveria.kartela.architecture.models.toolbar.BackToolbar mToolbar;
     @NonNull

@@ -20,7 +20,7 @@ public class FavoriteOffersBindingImpl extends FavoriteOffersBinding {
     @NonNull
     private final android.widget.FrameLayout mboundView0;
     /* flag mapping
-        flag 0 (0x1L): toolbarBinding
+        flag 0 (0x1L): includeToolbar
         flag 1 (0x2L): toolbar
         flag 2 (0x4L): null
     flag mapping end*/
@@ -58,7 +58,7 @@ public class FavoriteOffersBindingImpl extends FavoriteOffersBinding {
                 , (android.widget.TextView) bindings[7]
         );
         // Registers the include so its changes arrive as local field 0.
-        setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.includeToolbar);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
@@ -74,7 +74,7 @@ public class FavoriteOffersBindingImpl extends FavoriteOffersBinding {
                 return true;
             }
         }
-        if (toolbarBinding.hasPendingBindings()) {
+        if (includeToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -88,7 +88,7 @@ public class FavoriteOffersBindingImpl extends FavoriteOffersBinding {
             mDirtyFlags = 0x4L;
         }
         // Invalidating the child keeps its first pass in step with this one.
-        toolbarBinding.invalidateAll();
+        includeToolbar.invalidateAll();
         requestRebind();
     }
 
@@ -107,7 +107,7 @@ public class FavoriteOffersBindingImpl extends FavoriteOffersBinding {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        includeToolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -156,10 +156,10 @@ public class FavoriteOffersBindingImpl extends FavoriteOffersBinding {
         // 0x6 = 0x2 (toolbar set) | 0x4 (full invalidate). Flag 0x1 alone does not re-push the
         // toolbar.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.toolbarBinding.setBackToolbar(toolbar);
+            this.includeToolbar.setBackToolbar(toolbar);
         }
         // This always runs, so the included toolbar applies its own pending bindings in the same
         // pass.
-        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(includeToolbar);
     }
 }

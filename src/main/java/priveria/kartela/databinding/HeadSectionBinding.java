@@ -41,7 +41,7 @@ public class HeadSectionBinding extends RecyclerScreenBinding {
                 , (android.widget.TextView) bindings[1]
         );
         // initialize
-        this.recyclerView.setTag(null);
+        this.innerRvStoreLocation.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.titleText.setTag(null);
@@ -88,10 +88,11 @@ public class HeadSectionBinding extends RecyclerScreenBinding {
         java.lang.String title = mTitle;
 
         // binding to views
-        if ((dirtyFlags & 0x5L) != 0) {
+        // The adapter takes a non-null decoration, and AddressGroupAdapter never sets one.
+        if ((dirtyFlags & 0x5L) != 0 && helper != null) {
             // Mask 0x5 means helper or full rebind, so a change to the title alone never touches
             // the decoration.
-            priveria.kartela.binding.adapters.BindingAdapters.setItemDecoration(this.recyclerView, helper);
+            priveria.kartela.binding.adapters.BindingAdapters.setItemDecoration(this.innerRvStoreLocation, helper);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // Mask 0x6 means title or full rebind, so a change to the helper alone leaves the text

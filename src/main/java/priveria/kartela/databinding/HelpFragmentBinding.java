@@ -58,7 +58,7 @@ public class HelpFragmentBinding extends BackToolbarScreenBinding {
                 , (android.widget.TextView) bindings[4]
         );
         // initialize info
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.includeToolbar);
         // initialize views
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -115,10 +115,10 @@ public class HelpFragmentBinding extends BackToolbarScreenBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             // Runs only when the variable changed or on a full rebind. A change reported by the
             // included binding alone (bit 0) does not push the variable again.
-            this.toolbar.setBackToolbar(toolbar);
+            this.includeToolbar.setBackToolbar(toolbar);
         }
         // Always runs, so the included binding applies its own pending changes in the same pass.
-        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.includeToolbar);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class HelpFragmentBinding extends BackToolbarScreenBinding {
             }
         }
         // Pending work in the included binding counts as pending here too.
-        if (toolbar.hasPendingBindings()) {
+        if (includeToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -141,7 +141,7 @@ public class HelpFragmentBinding extends BackToolbarScreenBinding {
             mDirtyFlags = 0x4L;
         }
         // The included binding is invalidated as well, so a full rebind also redraws the toolbar.
-        toolbar.invalidateAll();
+        includeToolbar.invalidateAll();
         requestRebind();
     }
 
@@ -159,7 +159,7 @@ public class HelpFragmentBinding extends BackToolbarScreenBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passed on so that the included binding observes with the same lifecycle owner.
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        includeToolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -12,7 +12,7 @@ import priveria.kartela.view.click.ViewClickListener;
  * Binds the login screen. Four click targets send LoginViewModel events, and a BackToolbar is
  * forwarded into the included toolbar binding.
  */
-public class LoginBindingImpl extends HelpBaseBinding implements ViewClickListener.ItemClickListener {
+public class LoginBindingImpl extends FragmentLoginBinding implements ViewClickListener.ItemClickListener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -127,7 +127,7 @@ public class LoginBindingImpl extends HelpBaseBinding implements ViewClickListen
         // Variable id 2 is the toolbar and 18 is the view model. Any other id returns false, so
         // the caller knows it was not bound.
         if (2 == variableId) {
-            setToolbar((BackToolbar) variable);
+            setBackToolbar((BackToolbar) variable);
         } else if (18 == variableId) {
             setViewModel((LoginViewModel) variable);
         } else {
@@ -214,8 +214,8 @@ public class LoginBindingImpl extends HelpBaseBinding implements ViewClickListen
     }
 
     @Override
-    public void setToolbar(@Nullable priveria.kartela.architecture.models.toolbar.BackToolbar Toolbar) {
-        this.mToolbar = Toolbar;
+    public void setBackToolbar(@Nullable priveria.kartela.architecture.models.toolbar.BackToolbar Toolbar) {
+        this.mBackToolbar = Toolbar;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -242,7 +242,7 @@ public class LoginBindingImpl extends HelpBaseBinding implements ViewClickListen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        priveria.kartela.architecture.models.toolbar.BackToolbar toolbar = mToolbar;
+        priveria.kartela.architecture.models.toolbar.BackToolbar toolbar = mBackToolbar;
 
         if ((dirtyFlags & 0x8L) != 0) {
             this.facebookButton.setOnClickListener(mCallback6);

@@ -20,7 +20,7 @@ import priveria.kartela.offers.ForgotPasswordViewModel;
  */
 public abstract class LoginFormBinding extends ViewDataBinding {
   @NonNull
-  public final EditText inputField;
+  public final EditText forgetpasswordEmailField;
 
   /**
    * Included binding; callers reach the toolbar's own views through it.
@@ -41,7 +41,7 @@ public abstract class LoginFormBinding extends ViewDataBinding {
       EditText inputField, ToolbarBinding toolbarBinding, LinearLayout frameLayout2,
       Button submitButton, TextView submitText, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.inputField = inputField;
+    this.forgetpasswordEmailField = inputField;
     this.toolbarBinding = toolbarBinding;
     this.submitButton = submitButton;
   }

@@ -20,13 +20,13 @@ import priveria.kartela.architecture.models.toolbar.DrawerNavigationToolBar;
  */
 public abstract class MainDrawerBinding extends ViewDataBinding {
   @NonNull
-  public final NestedScrollView nestedScroll;
+  public final NestedScrollView nestedScrollView;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final ViewPager viewPager;
+  public final ViewPager screenPager;
 
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
@@ -42,9 +42,9 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
       ViewPager viewPager, SwipeRefreshLayout swipeRefresh, DrawerToolbarBinding drawerToolbarBinding) {
     // The local field count sets the number of slots ViewDataBinding uses for observed fields.
     super(_bindingComponent, _root, _localFieldCount);
-    this.nestedScroll = nestedScroll;
+    this.nestedScrollView = nestedScroll;
     this.recyclerView = recyclerView;
-    this.viewPager = viewPager;
+    this.screenPager = viewPager;
     this.swipeRefresh = swipeRefresh;
     this.drawerToolbarBinding = drawerToolbarBinding;
   }

@@ -22,31 +22,31 @@ import priveria.kartela.architecture.models.Store;
  */
 public abstract class OfferItemBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView backgroundImage;
+  public final ImageView abonimetRightArrow;
 
   @NonNull
   public final RoundedImageView offerImage;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout linearLayoutNewBrochuresandOffers;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView nrBrochures;
 
   @NonNull
-  public final TextView descriptionText;
+  public final TextView nrOffers;
 
   @NonNull
-  public final AVLoadingIndicatorView loadingIndicator;
+  public final AVLoadingIndicatorView subscribeStoreIndicator;
 
   @NonNull
-  public final Button actionButton;
+  public final Button subscribeToStore;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView tvComma;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView tvStoreName;
 
   @Bindable
   protected Store mStore;
@@ -63,15 +63,15 @@ public abstract class OfferItemBinding extends ViewDataBinding {
       AVLoadingIndicatorView subscribeStoreIndicator, Button subscribeToStore, TextView storeName,
       TextView tvComma) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backgroundImage = backgroundImage;
+    this.abonimetRightArrow = backgroundImage;
     this.offerImage = roundedImageView1;
-    this.container = linearLayoutNewBrochuresandOffers;
-    this.titleText = nrBrochures;
-    this.descriptionText = nrOffers;
-    this.loadingIndicator = subscribeStoreIndicator;
-    this.actionButton = subscribeToStore;
-    this.priceText = storeName;
-    this.dateText = tvComma;
+    this.linearLayoutNewBrochuresandOffers = linearLayoutNewBrochuresandOffers;
+    this.nrBrochures = nrBrochures;
+    this.nrOffers = nrOffers;
+    this.subscribeStoreIndicator = subscribeStoreIndicator;
+    this.subscribeToStore = subscribeToStore;
+    this.tvComma = storeName;
+    this.tvStoreName = tvComma;
   }
 
   public abstract void setStore(@Nullable Store store);

@@ -42,7 +42,7 @@ public class OffersBinding2 extends DrawerListBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private OffersBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One local field, toolbarInclude, observed as local field 0; views are passed in the
+        // One local field, include, observed as local field 0; views are passed in the
         // superclass's parameter order, not in slot order.
         super(bindingComponent, root, 1
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
@@ -54,7 +54,7 @@ public class OffersBinding2 extends DrawerListBinding {
             );
         // Registers the include as a child so its changes reach onFieldChange and it is rebound
         // with this one.
-        setContainedBinding(this.toolbarInclude);
+        setContainedBinding(this.include);
         this.rootFrame = (android.widget.FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         this.layoutRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
@@ -71,7 +71,7 @@ public class OffersBinding2 extends DrawerListBinding {
                 mDirtyFlags = 0x8L;
         }
         // The include keeps its own flags and must be invalidated on its own.
-        toolbarInclude.invalidateAll();
+        include.invalidateAll();
         requestRebind();
     }
 
@@ -83,7 +83,7 @@ public class OffersBinding2 extends DrawerListBinding {
             }
         }
         // Pending work in the include counts as pending here.
-        if (toolbarInclude.hasPendingBindings()) {
+        if (include.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -122,7 +122,7 @@ public class OffersBinding2 extends DrawerListBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include follows the same lifecycle owner as this binding.
-        this.toolbarInclude.setLifecycleOwner(lifecycleOwner);
+        this.include.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -157,15 +157,15 @@ public class OffersBinding2 extends DrawerListBinding {
         // After setToolbar the flags are 0x2, and 0x2 & 0xa != 0, so the toolbar is pushed; after
         // an include change alone the flags are 0x1 and this is skipped.
         if ((dirtyFlags & 0xaL) != 0) {
-            this.toolbarInclude.setDrawerToolbar(toolbar);
+            this.include.setDrawerToolbar(toolbar);
         }
         // Runs after setDrawerToolbar so the include binds the new toolbar in the same pass.
-        executeBindingsOn(toolbarInclude);
+        executeBindingsOn(include);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): toolbarInclude
+        flag 0 (0x1L): include
         flag 1 (0x2L): toolbar
         flag 3 (0x8L): null
     flag mapping end*/

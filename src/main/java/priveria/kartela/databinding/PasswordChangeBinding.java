@@ -37,7 +37,7 @@ public abstract class PasswordChangeBinding extends ViewDataBinding {
      * executeBindings.
      */
     @Bindable
-    protected BackToolbar toolbar;
+    protected BackToolbar mToolbar;
 
     /**
      * The help-field layout, the linear layout and the two label text views are accepted but not
@@ -60,5 +60,10 @@ public abstract class PasswordChangeBinding extends ViewDataBinding {
      * Null is allowed and is passed on to the included toolbar binding as is.
      */
     public abstract void setToolbar(@Nullable BackToolbar backToolbar);
+
+    @Nullable
+    public BackToolbar getToolbar() {
+        return mToolbar;
+    }
 
 }

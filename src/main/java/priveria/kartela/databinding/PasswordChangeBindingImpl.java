@@ -123,7 +123,7 @@ public class PasswordChangeBindingImpl extends PasswordChangeBinding {
 
     @Override
     public void setToolbar(@Nullable BackToolbar toolbar) {
-        this.toolbar = toolbar;
+        this.mToolbar = toolbar;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -168,7 +168,7 @@ public class PasswordChangeBindingImpl extends PasswordChangeBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        BackToolbar toolbar = this.toolbar;
+        BackToolbar toolbar = this.mToolbar;
         // Only a full rebind (0x4) attaches the show-button behaviour. Toolbar changes alone do
         // not repeat it.
         if ((dirtyFlags & 0x4L) != 0) {

@@ -27,13 +27,13 @@ import priveria.kartela.offers2.MyProfileViewModel;
  */
 public abstract class ProfileBinding extends ViewDataBinding{
     @NonNull
-    public final CircleImageView avatarImage;
+    public final CircleImageView cardView;
     @NonNull
-    public final ConstraintLayout headerLayout;
+    public final ConstraintLayout constraintAbonime;
     @NonNull
-    public final ConstraintLayout editProfileLayout;
+    public final ConstraintLayout constraintFavoriteBrochures;
     @NonNull
-    public final ConstraintLayout settingsLayout;
+    public final ConstraintLayout constraintFavoriteOffers;
     @NonNull
     public final ConstraintLayout logoutLayout;
     @NonNull
@@ -41,15 +41,15 @@ public abstract class ProfileBinding extends ViewDataBinding{
     @NonNull
     public final ConstraintLayout historyLayout;
     /**
-     * user, userStats, navigationItem and drawerToolbar are filled only through the setters. They
+     * mUser, mUserStats, mNavigationItem and mDrawerToolbar are filled only through the setters. They
      * stay null until those are called.
      */
     @Bindable
-    protected User user;
+    protected User mUser;
     @Bindable
-    protected UserStats userStats;
+    protected UserStats mUserStats;
     @Bindable
-    protected MyProfileViewModel navigationItem;
+    protected MyProfileViewModel mNavigationItem;
     /**
      * Included layout binding. A subclass that handles it must also forward rebinds and the
      * lifecycle owner to it, as PasswordChangeBindingImpl does for its toolbar.
@@ -57,19 +57,19 @@ public abstract class ProfileBinding extends ViewDataBinding{
     @NonNull
     public final DrawerToolbarBinding navHeaderInclude;
     @Bindable
-    protected DrawerNavigationToolBar drawerToolbar;
+    protected DrawerNavigationToolBar mDrawerToolbar;
     @NonNull
     public final ConstraintLayout statsLayout;
     @NonNull
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout swipeRefresh;
     @NonNull
-    public final SwitchCompat darkModeSwitch;
+    public final SwitchCompat switchNotification;
     @NonNull
-    public final TextView nameText;
+    public final TextView textViewYear;
     @NonNull
     public final ConstraintLayout badgeLayout;
     @NonNull
-    public final ConstraintLayout scoreLayout;
+    public final ConstraintLayout toChangePasswordFragment;
     @NonNull
     public final ConstraintLayout rankLayout;
     @NonNull
@@ -85,23 +85,23 @@ public abstract class ProfileBinding extends ViewDataBinding{
     @NonNull
     public final TextView cityText;
     @NonNull
-    public final TextView countText;
+    public final TextView tvFindOriginDetails;
     @NonNull
-    public final TextView levelText;
+    public final TextView tvUserCardsDetails;
     @NonNull
-    public final TextView scoreText;
+    public final TextView txtVersionApp;
     @NonNull
     public final TextView rankText;
     @NonNull
-    public final TextView versionText;
+    public final TextView userNameMyProfileFragment;
     @NonNull
-    public final View divider;
+    public final View viewChangePassword;
 
     /**
      * The constructor takes every view in the layout, but only a subset is stored. Icons, arrows,
      * labels, containers, the header text, linearLayout and divider1/divider2 are dropped.
      * Parameters are positional, so reordering them silently attaches the wrong views to the
-     * fields. The parameter ivAvatar is what fills avatarImage.
+     * fields. The parameter ivAvatar is what fills cardView.
      */
     protected ProfileBinding(Object parent, View root, int localFieldCount,
                           ImageView ivCover, ImageView ivEdit, CircleImageView ivAvatar,
@@ -131,20 +131,20 @@ public abstract class ProfileBinding extends ViewDataBinding{
                           TextView scoreText, ImageView leftImageView, TextView rankText,
                           TextView countFriends, View divider) {
         super(parent, root, localFieldCount);
-        this.avatarImage = ivAvatar;
-        this.headerLayout = headerLayout;
-        this.editProfileLayout = editProfileLayout;
-        this.settingsLayout = settingsLayout;
+        this.cardView = ivAvatar;
+        this.constraintAbonime = headerLayout;
+        this.constraintFavoriteBrochures = editProfileLayout;
+        this.constraintFavoriteOffers = settingsLayout;
         this.logoutLayout = logoutLayout;
         this.aboutLayout = aboutLayout;
         this.historyLayout = historyLayout;
         this.navHeaderInclude = navHeaderInclude;
         this.statsLayout = statsLayout;
-        this.refreshLayout = refreshLayout;
-        this.darkModeSwitch = darkModeSwitch;
-        this.nameText = nameText;
+        this.swipeRefresh = refreshLayout;
+        this.switchNotification = darkModeSwitch;
+        this.textViewYear = nameText;
         this.badgeLayout = badgeLayout;
-        this.scoreLayout = scoreLayout;
+        this.toChangePasswordFragment = scoreLayout;
         this.rankLayout = rankLayout;
         this.friendsLayout = friendsLayout;
         this.shareLayout = shareLayout;
@@ -152,12 +152,12 @@ public abstract class ProfileBinding extends ViewDataBinding{
         this.emailText = emailText;
         this.phoneText = phoneText;
         this.cityText = cityText;
-        this.countText = countText;
-        this.levelText = levelText;
-        this.scoreText = scoreText;
+        this.tvFindOriginDetails = countText;
+        this.tvUserCardsDetails = levelText;
+        this.txtVersionApp = scoreText;
         this.rankText = rankText;
-        this.versionText = countFriends;
-        this.divider = divider;
+        this.userNameMyProfileFragment = countFriends;
+        this.viewChangePassword = divider;
     }
 
 
@@ -169,5 +169,25 @@ public abstract class ProfileBinding extends ViewDataBinding{
     public abstract void setUser(@Nullable User user);
     public abstract void setUserStats(@Nullable UserStats userStats);
     public abstract void setNavigationItem(@Nullable MyProfileViewModel navigationItem);
+
+    @Nullable
+    public DrawerNavigationToolBar getDrawerToolbar() {
+        return mDrawerToolbar;
+    }
+
+    @Nullable
+    public User getUser() {
+        return mUser;
+    }
+
+    @Nullable
+    public UserStats getUserStats() {
+        return mUserStats;
+    }
+
+    @Nullable
+    public MyProfileViewModel getNavigationItem() {
+        return mNavigationItem;
+    }
 
 }

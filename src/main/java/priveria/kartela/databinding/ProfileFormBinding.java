@@ -22,7 +22,7 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
   public final EditText nameField;
 
   @NonNull
-  public final EditText emailField;
+  public final EditText numri;
 
   @NonNull
   public final Button submitButton;
@@ -37,7 +37,7 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
   protected BackToolbar mToolbar;
 
   /**
-   * Arguments are positional. nameField and emailField come from newName and newEmail,
+   * Arguments are positional. nameField and numri come from newName and newEmail,
    * submitButton from passwordField, and toolbarBinding from toolbar. The labels and layouts are
    * accepted but not stored.
    */
@@ -47,7 +47,7 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
       Button passwordField, ToolbarBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.nameField = newName;
-    this.emailField = newEmail;
+    this.numri = newEmail;
     this.submitButton = passwordField;
     this.toolbarBinding = toolbar;
   }
@@ -55,4 +55,14 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
   public abstract void setUser(@Nullable UserCard user);
 
   public abstract void setToolbar(@Nullable BackToolbar toolbar);
+
+  @Nullable
+  public UserCard getUser() {
+    return mUser;
+  }
+
+  @Nullable
+  public BackToolbar getToolbar() {
+    return mToolbar;
+  }
 }

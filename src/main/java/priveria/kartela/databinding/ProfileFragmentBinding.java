@@ -122,7 +122,7 @@ public class ProfileFragmentBinding extends ProfileBinding implements ViewClickL
         // onFieldChange.
         super(bindingComponent, root, 1, (android.widget.ImageView) bindings[32], (android.widget.ImageView) bindings[56], (de.hdodenhof.circleimageview.CircleImageView) bindings[2], (android.widget.ImageView) bindings[48], (androidx.constraintlayout.widget.ConstraintLayout) bindings[19], (androidx.constraintlayout.widget.ConstraintLayout) bindings[29], (androidx.constraintlayout.widget.ConstraintLayout) bindings[33], (androidx.constraintlayout.widget.ConstraintLayout) bindings[37], (androidx.constraintlayout.widget.ConstraintLayout) bindings[21], (androidx.constraintlayout.widget.ConstraintLayout) bindings[24], (androidx.constraintlayout.widget.ConstraintLayout) bindings[18], (androidx.constraintlayout.widget.ConstraintLayout) bindings[17], (androidx.constraintlayout.widget.ConstraintLayout) bindings[41], (android.widget.ImageView) bindings[36], (android.widget.ImageView) bindings[40], (android.widget.ImageView) bindings[58], (android.widget.ImageView) bindings[46], (android.widget.ImageView) bindings[28], (android.widget.ImageView) bindings[22], (DrawerToolbarBinding) bindings[15], (android.widget.ImageView) bindings[30], (android.widget.ImageView) bindings[34], (android.widget.ImageView) bindings[38], (android.widget.ImageView) bindings[25], (android.widget.ImageView) bindings[42], (android.widget.LinearLayout) bindings[20], (android.widget.ImageView) bindings[64], (android.widget.TextView) bindings[65], (androidx.constraintlayout.widget.ConstraintLayout) bindings[13], (android.widget.ImageView) bindings[60], (android.widget.ImageView) bindings[51], (android.widget.ImageView) bindings[54], (android.view.View) bindings[47], (android.view.View) bindings[23], (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[16], (androidx.appcompat.widget.SwitchCompat) bindings[53], (android.widget.TextView) bindings[52], (android.widget.TextView) bindings[63], (androidx.constraintlayout.widget.ConstraintLayout) bindings[11], (androidx.constraintlayout.widget.ConstraintLayout) bindings[9], (androidx.constraintlayout.widget.ConstraintLayout) bindings[8], (androidx.constraintlayout.widget.ConstraintLayout) bindings[12], (androidx.constraintlayout.widget.ConstraintLayout) bindings[50], (androidx.constraintlayout.widget.ConstraintLayout) bindings[10], (androidx.constraintlayout.widget.ConstraintLayout) bindings[14], (android.widget.TextView) bindings[31], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[35], (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[39], (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[26], (android.widget.TextView) bindings[27], (android.widget.TextView) bindings[43], (android.widget.TextView) bindings[44], (android.widget.TextView) bindings[57], (android.widget.TextView) bindings[59], (android.widget.TextView) bindings[61], (android.widget.TextView) bindings[55], (android.widget.TextView) bindings[62], (android.widget.ImageView) bindings[45], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[3], (android.view.View) bindings[49]);
         // Bound views have their tag cleared so the layout tag is not left on them.
-        avatarImage.setTag(null);
+        cardView.setTag(null);
         mboundView0 = (android.widget.FrameLayout) bindings[0];
         mboundView0.setTag(null);
         // Registering the include makes it rebind and follow lifecycle changes together with this
@@ -132,7 +132,7 @@ public class ProfileFragmentBinding extends ProfileBinding implements ViewClickL
         mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         mboundView1.setTag(null);
         badgeLayout.setTag(null);
-        scoreLayout.setTag(null);
+        toChangePasswordFragment.setTag(null);
         rankLayout.setTag(null);
         friendsLayout.setTag(null);
         shareLayout.setTag(null);
@@ -141,7 +141,7 @@ public class ProfileFragmentBinding extends ProfileBinding implements ViewClickL
         phoneText.setTag(null);
         cityText.setTag(null);
         rankText.setTag(null);
-        versionText.setTag(null);
+        userNameMyProfileFragment.setTag(null);
         setRootTag(root);
         // listeners
         mCallback23 = new ViewClickListener(this, 7);
@@ -304,9 +304,9 @@ public class ProfileFragmentBinding extends ProfileBinding implements ViewClickL
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
-            BindingAdapters.loadImageUrl(this.avatarImage, userMediaUrl);
+            BindingAdapters.loadImageUrl(this.cardView, userMediaUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, userEmail);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.versionText, userProfile);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userNameMyProfileFragment, userProfile);
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
@@ -318,7 +318,7 @@ public class ProfileFragmentBinding extends ProfileBinding implements ViewClickL
 
             this.statsLayout.setOnClickListener(mCallback25);
             this.badgeLayout.setOnClickListener(mCallback21);
-            this.scoreLayout.setOnClickListener(mCallback22);
+            this.toChangePasswordFragment.setOnClickListener(mCallback22);
             this.rankLayout.setOnClickListener(mCallback19);
             this.friendsLayout.setOnClickListener(mCallback20);
             this.shareLayout.setOnClickListener(mCallback24);
@@ -345,49 +345,49 @@ public class ProfileFragmentBinding extends ProfileBinding implements ViewClickL
             case 1: {
 
                 if ((navigationItem) != (null)) {
-                        navigationItem.handleAction(MyProfileViewModel.ProfileAction.EDIT_PROFILE);
+                        navigationItem.setActionTarget(MyProfileViewModel.ProfileAction.EDIT_PROFILE);
                 }
                 break;
             }
             case 2: {
 
                 if ((navigationItem) != (null)) {
-                        navigationItem.handleAction(MyProfileViewModel.ProfileAction.CHANGE_PASSWORD);
+                        navigationItem.setActionTarget(MyProfileViewModel.ProfileAction.CHANGE_PASSWORD);
                 }
                 break;
             }
             case 3: {
 
                 if ((navigationItem) != (null)) {
-                        navigationItem.handleAction(MyProfileViewModel.ProfileAction.RATEA_APP);
+                        navigationItem.setActionTarget(MyProfileViewModel.ProfileAction.RATEA_APP);
                 }
                 break;
             }
             case 4: {
 
                 if ((navigationItem) != (null)) {
-                        navigationItem.handleAction(MyProfileViewModel.ProfileAction.ABOUT_APP);
+                        navigationItem.setActionTarget(MyProfileViewModel.ProfileAction.ABOUT_APP);
                 }
                 break;
             }
             case 5: {
 
                 if ((navigationItem) != (null)) {
-                        navigationItem.handleAction(MyProfileViewModel.ProfileAction.HELP);
+                        navigationItem.setActionTarget(MyProfileViewModel.ProfileAction.HELP);
                 }
                 break;
             }
             case 6: {
 
                 if ((navigationItem) != (null)) {
-                        navigationItem.handleAction(MyProfileViewModel.ProfileAction.LOGOUT);
+                        navigationItem.setActionTarget(MyProfileViewModel.ProfileAction.LOGOUT);
                 }
                 break;
             }
             case 7: {
 
                 if ((navigationItem) != (null)) {
-                        navigationItem.handleAction(MyProfileViewModel.ProfileAction.PRIVERIA);
+                        navigationItem.setActionTarget(MyProfileViewModel.ProfileAction.PRIVERIA);
                 }
                 break;
             }

@@ -15,7 +15,7 @@ import priveria.kartela.view.click.ViewClickListener;
 
 /**
  * Binding for the profile screen: user fields, an included back toolbar and seven click targets.
- * Every click reaches _internalCallbackOnItemClick with the source id given to its
+ * Every click reaches onItemClick with the source id given to its
  * ViewClickListener.
  */
 public class ProfileFragmentBinding2 extends MyProfileBinding implements ViewClickListener.ItemClickListener {
@@ -114,20 +114,20 @@ public class ProfileFragmentBinding2 extends MyProfileBinding implements ViewCli
             );
         // These tags were only needed to find the views during mapBindings and are cleared
         // afterwards.
-        this.account.setTag(null);
+        this.cardView.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.myAvatar.setTag(null);
         this.mychangepassword.setTag(null);
-        this.myemail.setTag(null);
+        this.toChangePasswordFragment.setTag(null);
         this.myfacebookprofile.setTag(null);
         this.myprofiletoedit.setTag(null);
         this.myrateapp.setTag(null);
         this.rateapp.setTag(null);
         this.userEmail.setTag(null);
-        this.userPhone.setTag(null);
+        this.userNameMyProfileFragment.setTag(null);
         // Registers the included binding so its changes arrive at onFieldChange as local field 0.
         setContainedBinding(this.toolbarBinding);
         setRootTag(root);
@@ -189,7 +189,7 @@ public class ProfileFragmentBinding2 extends MyProfileBinding implements ViewCli
 
     @Override
     public void setUser(@Nullable priveria.kartela.architecture.models.User User) {
-        this.user = User;
+        this.mUser = User;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -199,7 +199,7 @@ public class ProfileFragmentBinding2 extends MyProfileBinding implements ViewCli
     }
     @Override
     public void setToolbar(@Nullable priveria.kartela.architecture.models.toolbar.BackToolbar Toolbar) {
-        this.toolbar = Toolbar;
+        this.mToolbar = Toolbar;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -208,7 +208,7 @@ public class ProfileFragmentBinding2 extends MyProfileBinding implements ViewCli
     }
     @Override
     public void setViewModel(@Nullable PreferencesViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // No step in executeBindings tests bit 3. The view model is read only when a click
             // arrives.
@@ -257,8 +257,8 @@ public class ProfileFragmentBinding2 extends MyProfileBinding implements ViewCli
         // null.
         java.lang.String userMediaId = null;
         java.lang.String userEmail = null;
-        priveria.kartela.architecture.models.User user = this.user;
-        priveria.kartela.architecture.models.toolbar.BackToolbar toolbar = this.toolbar;
+        priveria.kartela.architecture.models.User user = this.mUser;
+        priveria.kartela.architecture.models.toolbar.BackToolbar toolbar = this.mToolbar;
         java.lang.String userFullName = null;
 
         // 0x12 is bit 1 (user set) or bit 4 (full rebind).
@@ -279,15 +279,15 @@ public class ProfileFragmentBinding2 extends MyProfileBinding implements ViewCli
             this.toolbarBinding.setBackToolbar(toolbar);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            priveria.kartela.binding.adapters.BindingAdapters.loadImageUrl(this.account, userMediaId);
+            priveria.kartela.binding.adapters.BindingAdapters.loadImageUrl(this.cardView, userMediaId);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userEmail, userEmail);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userPhone, userFullName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userNameMyProfileFragment, userFullName);
         }
         // The listeners are final and never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
             this.myAvatar.setOnClickListener(logoutListener);
             this.mychangepassword.setOnClickListener(aboutAppListener);
-            this.myemail.setOnClickListener(changePasswordListener);
+            this.toChangePasswordFragment.setOnClickListener(changePasswordListener);
             this.myfacebookprofile.setOnClickListener(editProfileListener);
             this.myprofiletoedit.setOnClickListener(helpListener);
             this.myrateapp.setOnClickListener(rateAppListener);
@@ -297,9 +297,9 @@ public class ProfileFragmentBinding2 extends MyProfileBinding implements ViewCli
         executeBindingsOn(toolbarBinding);
     }
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        PreferencesViewModel viewModel = this.viewModel;
+        PreferencesViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

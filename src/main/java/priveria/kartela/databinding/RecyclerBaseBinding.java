@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class RecyclerBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView brochuresRecyclerview;
     @NonNull
-    public final View emptyView;
+    public final View noResult;
  /**
   * Both views are stored as given.
   */
@@ -23,7 +23,7 @@ public abstract class RecyclerBaseBinding extends ViewDataBinding {
     , View emptyView
      ) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = recyclerView;
-    this.emptyView = emptyView;
+    this.brochuresRecyclerview = recyclerView;
+    this.noResult = emptyView;
  }
 }

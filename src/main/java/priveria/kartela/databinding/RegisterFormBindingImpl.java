@@ -16,7 +16,7 @@ import priveria.kartela.binding.adapters.BindingAdapters;
  * Binds the register form layout. It holds one included toolbar binding, three click listeners
  * that call back into onItemClick with their own ids, and a bitmask of pending changes.
  */
-public class RegisterFormBindingImpl extends LoginBinding implements priveria.kartela.view.click.ViewClickListener.ItemClickListener {
+public class RegisterFormBindingImpl extends FragmentRegisterBinding implements priveria.kartela.view.click.ViewClickListener.ItemClickListener {
 
     /**
      * The include at index 1 (contentLayout) puts a back_toolbar layout into slot 6 of the
@@ -221,7 +221,7 @@ public class RegisterFormBindingImpl extends LoginBinding implements priveria.ka
         // Adapters and listeners are applied only on a full rebind, because nothing here changes
         // them afterwards.
         if ((dirtyFlags & 0x8L) != 0) {
-            BindingAdapters.setOnShowButton(this.backButton, secondaryField);
+            BindingAdapters.setOnShowButton(this.backButton, passwordField);
             this.loginButton.setOnClickListener(facebookCallback);
             this.facebookButton.setOnClickListener(registerCallback);
             this.forgotPasswordText.setOnClickListener(termsCallback);

@@ -18,15 +18,15 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView;
 public abstract class ScannerBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final ToolbarBinding toolbarBinding;
+    public final ToolbarBinding include6;
     @NonNull
-    public final Button backButton;
+    public final Button lightOnOff;
     @NonNull
     public final ZXingScannerView scannerView;
     @NonNull
     public final Button saveButton;
  /**
-  * Only four views are stored. The toolbar parameter becomes toolbarBinding, and the remaining
+  * Only four views are stored. The toolbar parameter becomes include6, and the remaining
   * parameters are not kept.
   */
  protected ScannerBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -39,8 +39,8 @@ public abstract class ScannerBaseBinding extends ViewDataBinding {
     , TextView tvDate
      ) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.toolbarBinding = toolbar;
-    this.backButton = backButton;
+    this.include6 = toolbar;
+    this.lightOnOff = backButton;
     this.scannerView = scannerView;
     this.saveButton = saveButton;
  }

@@ -41,11 +41,11 @@ public class ScannerBinding extends ScannerBaseBinding  {
     }
 
     private ScannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One local field: field 0 is the included toolbarBinding, and its changes arrive through
+        // One local field: field 0 is the included include6, and its changes arrive through
         // onFieldChange.
         super(bindingComponent, root, 1, (ConstraintLayout)bindings[6], (ImageView)bindings[7], (ToolbarBinding)bindings[2], (Button)bindings[4], (ZXingScannerView)bindings[5], (Button)bindings[3], (TextView)bindings[8]);
         // Registers the include so its changes can mark this binding dirty.
-        this.setContainedBinding(this.toolbarBinding);
+        this.setContainedBinding(this.include6);
         this.mboundView0 = (FrameLayout)bindings[0];
         this.mboundView0.setTag((Object)null);
         this.mboundView1 = (ConstraintLayout)bindings[1];
@@ -62,7 +62,7 @@ public class ScannerBinding extends ScannerBaseBinding  {
             this.mDirtyFlags = 2L;
         }
 
-        this.toolbarBinding.invalidateAll();
+        this.include6.invalidateAll();
         this.requestRebind();
     }
 
@@ -75,7 +75,7 @@ public class ScannerBinding extends ScannerBaseBinding  {
         }
 
         // Work pending in the included toolbar also counts as pending here.
-        if (this.toolbarBinding.hasPendingBindings()) {
+        if (this.include6.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -87,7 +87,7 @@ public class ScannerBinding extends ScannerBaseBinding  {
         super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same owner, so LiveData inside it is observed for the same
         // lifecycle.
-        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        this.include6.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class ScannerBinding extends ScannerBaseBinding  {
             this.mDirtyFlags = 0L;
         }
 
-        ViewDataBinding.executeBindingsOn(this.toolbarBinding);
+        ViewDataBinding.executeBindingsOn(this.include6);
     }
 
     static {

@@ -15,7 +15,7 @@ import priveria.kartela.binding.adapters.BindingAdapters;
 import priveria.kartela.utilities.helpers.GridSpacingItemDecoration;
 
 /**
- * Binds the search screen: the back toolbar goes into the included appBar and the item decoration
+ * Binds the search screen: the back toolbar goes into the included include2 and the item decoration
  * goes onto the results list.
  */
 public class SearchBinding extends SearchListBinding {
@@ -49,7 +49,7 @@ public class SearchBinding extends SearchListBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private SearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One local field, the appBar include, observed as local field 0 in onFieldChange.
+        // One local field, the include2 include, observed as local field 0 in onFieldChange.
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[8]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
@@ -59,16 +59,16 @@ public class SearchBinding extends SearchListBinding {
             , (androidx.appcompat.widget.SearchView) bindings[7]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[9]
             );
-        // Registers appBar as a child so its changes reach onFieldChange and its bindings run with
+        // Registers include2 as a child so its changes reach onFieldChange and its bindings run with
         // this one.
-        setContainedBinding(this.appBar);
+        setContainedBinding(this.include2);
         this.rootFrame = (android.widget.FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         this.layoutNoResult = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.layoutNoResult.setTag(null);
         this.layoutSearch = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
         this.layoutSearch.setTag(null);
-        this.recycler.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -81,7 +81,7 @@ public class SearchBinding extends SearchListBinding {
                 mDirtyFlags = 0x8L;
         }
         // The include keeps its own flags, so it has to be invalidated separately.
-        appBar.invalidateAll();
+        include2.invalidateAll();
         requestRebind();
     }
 
@@ -93,7 +93,7 @@ public class SearchBinding extends SearchListBinding {
             }
         }
         // Pending work in the include also counts as pending here.
-        if (appBar.hasPendingBindings()) {
+        if (include2.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -104,7 +104,7 @@ public class SearchBinding extends SearchListBinding {
         boolean variableSet = true;
         // 10 is the id of listViewModel and 2 of backToolbar; any other id returns false.
         if (10 == variableId) {
-            setListViewModel((GridSpacingItemDecoration) variable);
+            setItemDecoration((GridSpacingItemDecoration) variable);
         }
         else if (2 == variableId) {
             setBackToolbar((BackToolbar) variable);
@@ -116,8 +116,8 @@ public class SearchBinding extends SearchListBinding {
     }
 
     @Override
-    public void setListViewModel(@Nullable GridSpacingItemDecoration ListViewModel) {
-        this.mListViewModel = ListViewModel;
+    public void setItemDecoration(@Nullable GridSpacingItemDecoration ListViewModel) {
+        this.mItemDecoration = ListViewModel;
         synchronized(this) {
             // 0x4 falls only inside mask 0xc, so just the decoration is reapplied.
             mDirtyFlags |= 0x4L;
@@ -140,7 +140,7 @@ public class SearchBinding extends SearchListBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same owner so both bindings observe with one lifecycle.
-        this.appBar.setLifecycleOwner(lifecycleOwner);
+        this.include2.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class SearchBinding extends SearchListBinding {
     }
     private boolean onChangeAppBar(priveria.kartela.databinding.ToolbarBinding AppBar, int fieldId) {
         // Only field id 0 marks the include dirty. Its bit 0x1 is in neither mask, so it leads
-        // only to executeBindingsOn(appBar).
+        // only to executeBindingsOn(include2).
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -173,24 +173,24 @@ public class SearchBinding extends SearchListBinding {
             mDirtyFlags = 0;
         }
         BackToolbar backToolbar = mBackToolbar;
-        GridSpacingItemDecoration listViewModel = mListViewModel;
-        // 0xa = backToolbar 0x2 | invalidate-all 0x8; after only setListViewModel the flags are
+        GridSpacingItemDecoration listViewModel = mItemDecoration;
+        // 0xa = backToolbar 0x2 | invalidate-all 0x8; after only setItemDecoration the flags are
         // 0x4, and 0x4 & 0xa = 0, so this is skipped.
         if ((dirtyFlags & 0xaL) != 0) {
-            this.appBar.setBackToolbar(backToolbar);
+            this.include2.setBackToolbar(backToolbar);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // 0xc = listViewModel 0x4 | invalidate-all 0x8; a null decoration is passed on
             // unchanged.
-            BindingAdapters.setItemDecoration(this.recycler, listViewModel);
+            BindingAdapters.setItemDecoration(this.recyclerView, listViewModel);
         }
         // Runs after setBackToolbar so the include binds the value set just above.
-        executeBindingsOn(appBar);
+        executeBindingsOn(include2);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): appBar
+        flag 0 (0x1L): include2
         flag 1 (0x2L): backToolbar
         flag 2 (0x4L): listViewModel
         flag 3 (0x8L): null

@@ -112,8 +112,8 @@ public class SearchFragmentBinding extends TabbedFragmentBinding {
         // Tabs and pager are linked in both directions. Only invalidateAll sets bit 2, so this
         // runs once per full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            priveria.kartela.binding.adapters.BindingAdapters.setOnTabSelected(this.tabLayout, this.viewPager);
-            priveria.kartela.binding.adapters.BindingAdapters.setOnPageChangeListener(this.viewPager, this.tabLayout);
+            priveria.kartela.binding.adapters.BindingAdapters.onTabSelected(this.tabLayout, this.viewPager);
+            priveria.kartela.binding.adapters.BindingAdapters.onPageChangeListener(this.viewPager, this.tabLayout);
         }
     }
     // bit 2: full rebind

@@ -8,35 +8,32 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for the search list layout. Subclasses store mBackToolbar and mViewModel through
+ * Abstract base for the search list layout. Subclasses store mBackToolbar and mItemDecoration through
  * the two setters.
  */
 public abstract class SearchListBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.TextView titleText;
+    public final android.widget.TextView cancel;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout container;
+    public final androidx.constraintlayout.widget.ConstraintLayout constraintSearch;
     /**
-     * appBar is the binding of an included toolbar layout, not a plain view.
+     * include2 is the binding of an included toolbar layout, not a plain view.
      */
     @NonNull
-    public final ToolbarBinding appBar;
+    public final ToolbarBinding include2;
     @NonNull
-    public final android.view.View divider;
+    public final android.view.View noResult;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recycler;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
     public final androidx.appcompat.widget.SearchView searchView;
     @NonNull
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
     @Bindable
     protected priveria.kartela.architecture.models.toolbar.BackToolbar mBackToolbar;
-    /**
-     * This field is filled by setListViewModel, not by a setter named after the field.
-     */
     @Bindable
-    protected priveria.kartela.utilities.helpers.GridSpacingItemDecoration mViewModel;
+    protected priveria.kartela.utilities.helpers.GridSpacingItemDecoration mItemDecoration;
 
     protected SearchListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.TextView titleText
@@ -48,11 +45,11 @@ public abstract class SearchListBinding extends ViewDataBinding {
         , androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.container = container;
-        this.appBar = appBar;
-        this.divider = divider;
-        this.recycler = recycler;
+        this.cancel = titleText;
+        this.constraintSearch = container;
+        this.include2 = appBar;
+        this.noResult = divider;
+        this.recyclerView = recycler;
         this.searchView = searchView;
         this.swipeRefresh = swipeRefresh;
     }
@@ -60,5 +57,5 @@ public abstract class SearchListBinding extends ViewDataBinding {
      * Both setters accept null.
      */
     public abstract void setBackToolbar(@Nullable priveria.kartela.architecture.models.toolbar.BackToolbar BackToolbar);
-    public abstract void setListViewModel(@Nullable priveria.kartela.utilities.helpers.GridSpacingItemDecoration GridSpacingItemDecorationViewModel);
+    public abstract void setItemDecoration(@Nullable priveria.kartela.utilities.helpers.GridSpacingItemDecoration ItemDecoration);
 }

@@ -14,13 +14,13 @@ import androidx.databinding.ViewDataBinding;
 
 import priveria.kartela.R;
 import priveria.kartela.offers.SignInViewModel;
-import priveria.kartela.view.click.ItemClickListener;
+import priveria.kartela.view.click.ViewClickListener;
 
 /**
  * Binds three buttons to a SignInViewModel. Clicks reach onItemClick with the id that was given to
- * each ItemClickListener.
+ * each ViewClickListener.
  */
-public class SignInBinding extends OfferButtonsBaseBinding  implements ItemClickListener.Listener  {
+public class SignInBinding extends OfferButtonsBaseBinding  implements ViewClickListener.ItemClickListener  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -51,9 +51,9 @@ public class SignInBinding extends OfferButtonsBaseBinding  implements ItemClick
         this.setRootTag(root);
         // Ids and buttons are paired crosswise. firstButton gets id 3 (FACEBOOK), secondButton
         // gets id 1 (LOG_IN) and thirdButton gets id 2 (REGISTER).
-        this.mCallback4 = new ItemClickListener(this, 3);
-        this.mCallback2 = new ItemClickListener(this, 1);
-        this.mCallback3 = new ItemClickListener(this, 2);
+        this.mCallback4 = new ViewClickListener(this, 3);
+        this.mCallback2 = new ViewClickListener(this, 1);
+        this.mCallback3 = new ViewClickListener(this, 2);
         this.invalidateAll();
     }
 
@@ -94,7 +94,7 @@ public class SignInBinding extends OfferButtonsBaseBinding  implements ItemClick
 
     @Override
     public void setOffer(@Nullable SignInViewModel offer) {
-        this.offer = offer;
+        this.mOffer = offer;
         synchronized(this) {
             // Listeners read this.offer when a click happens, so a new offer takes effect without
             // attaching the listeners again.
@@ -136,19 +136,19 @@ public class SignInBinding extends OfferButtonsBaseBinding  implements ItemClick
         // With no offer set, a click does nothing. Id 3 is the last case, so it needs no break.
         switch(position) {
             case 1:
-                offer = this.offer;
+                offer = this.mOffer;
                 if (offer != null) {
                     offer.navigateTo(SignInViewModel.SignInEvent.LOG_IN);
                 }
                 break;
             case 2:
-                offer = this.offer;
+                offer = this.mOffer;
                 if (offer != null) {
                     offer.navigateTo(SignInViewModel.SignInEvent.REGISTER);
                 }
                 break;
             case 3:
-                offer = this.offer;
+                offer = this.mOffer;
                 if (offer != null) {
                     offer.navigateTo(SignInViewModel.SignInEvent.FACEBOOK);
                 }

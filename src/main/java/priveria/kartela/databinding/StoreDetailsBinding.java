@@ -14,7 +14,7 @@ import priveria.kartela.architecture.models.toolbar.BackToolbar;
 
 /**
  * Binds the store details screen; its only variable is the back toolbar, which is passed to the
- * included toolbarBinding.
+ * included includeToolbar.
  */
 public class StoreDetailsBinding extends AbstractStoreDetailsBinding {
     @Nullable
@@ -45,7 +45,7 @@ public class StoreDetailsBinding extends AbstractStoreDetailsBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private StoreDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One local field, toolbarBinding, observed as local field 0.
+        // One local field, includeToolbar, observed as local field 0.
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[6]
             , (priveria.kartela.databinding.ToolbarBinding) bindings[2]
@@ -55,7 +55,7 @@ public class StoreDetailsBinding extends AbstractStoreDetailsBinding {
             , (android.webkit.WebView) bindings[5]
             );
         // Registers the include as a child so it is rebound along with this binding.
-        setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.includeToolbar);
         this.rootFrame = (android.widget.FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         this.layoutRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
@@ -72,7 +72,7 @@ public class StoreDetailsBinding extends AbstractStoreDetailsBinding {
                 mDirtyFlags = 0x4L;
         }
         // The include keeps its own flags and must be invalidated on its own.
-        toolbarBinding.invalidateAll();
+        includeToolbar.invalidateAll();
         requestRebind();
     }
 
@@ -84,7 +84,7 @@ public class StoreDetailsBinding extends AbstractStoreDetailsBinding {
             }
         }
         // Pending work in the include counts as pending here.
-        if (toolbarBinding.hasPendingBindings()) {
+        if (includeToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -119,7 +119,7 @@ public class StoreDetailsBinding extends AbstractStoreDetailsBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include follows the same lifecycle owner.
-        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        this.includeToolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -154,15 +154,15 @@ public class StoreDetailsBinding extends AbstractStoreDetailsBinding {
         // After setToolbar the flags are 0x2, and 0x2 & 0x6 != 0, so the toolbar is pushed; an
         // include change alone (0x1) skips this.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.toolbarBinding.setBackToolbar(toolbar);
+            this.includeToolbar.setBackToolbar(toolbar);
         }
         // Runs after setBackToolbar so the include binds the new toolbar in the same pass.
-        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(includeToolbar);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): toolbarBinding
+        flag 0 (0x1L): includeToolbar
         flag 1 (0x2L): toolbar
         flag 2 (0x4L): null
     flag mapping end*/

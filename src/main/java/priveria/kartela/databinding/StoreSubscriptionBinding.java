@@ -74,7 +74,7 @@ public class StoreSubscriptionBinding extends OfferItemBinding  {
         this.offerImage.setTag(null);
         this.mboundView0 =  (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.dateText.setTag(null);
+        this.tvStoreName.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -149,7 +149,7 @@ public class StoreSubscriptionBinding extends OfferItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // offerImage receives the logo url and dateText receives the store name.
             BindingAdapters.loadImageUrl(this.offerImage, storeLogo_url);
-            TextViewBindingAdapter.setText(this.dateText, storeName);
+            TextViewBindingAdapter.setText(this.tvStoreName, storeName);
         }
     }
 }

@@ -39,9 +39,9 @@ public class SubscribedStoresBinding extends ToolbarListBaseBinding  {
     }
 
     private SubscribedStoresBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One local field: field 0 is the included toolbarBinding.
+        // One local field: field 0 is the included toolbar, includeToolbar.
         super(bindingComponent, root, 1, (ToolbarBinding)bindings[2], (NestedScrollView)bindings[4], (TextView)bindings[6], (RecyclerView)bindings[5], (SwipeRefreshLayout)bindings[3], (RecyclerView)bindings[8], (TextView)bindings[7]);
-        this.setContainedBinding(this.toolbarBinding);
+        this.setContainedBinding(this.includeToolbar);
         this.mboundView0 = (FrameLayout)bindings[0];
         this.mboundView0.setTag((Object)null);
         this.mboundView1 = (ConstraintLayout)bindings[1];
@@ -59,7 +59,7 @@ public class SubscribedStoresBinding extends ToolbarListBaseBinding  {
         }
 
         // The include is invalidated as well, so it binds again in the same pass.
-        this.toolbarBinding.invalidateAll();
+        this.includeToolbar.invalidateAll();
         this.requestRebind();
     }
 
@@ -71,7 +71,7 @@ public class SubscribedStoresBinding extends ToolbarListBaseBinding  {
             }
         }
 
-        if (this.toolbarBinding.hasPendingBindings()) {
+        if (this.includeToolbar.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -81,7 +81,7 @@ public class SubscribedStoresBinding extends ToolbarListBaseBinding  {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        this.includeToolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class SubscribedStoresBinding extends ToolbarListBaseBinding  {
 
     @Override
     public void setToolbar(@Nullable BackToolbar toolbar) {
-        this.toolbar = toolbar;
+        this.mToolbar = toolbar;
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
@@ -141,16 +141,16 @@ public class SubscribedStoresBinding extends ToolbarListBaseBinding  {
             this.mDirtyFlags = 0L;
         }
 
-        BackToolbar backToolbar2 = this.toolbar;
+        BackToolbar backToolbar2 = this.mToolbar;
         // The mask 6 is 2|4, so the value is passed on when the variable changes or on a full
         // bind. With only bit 1 set, it is skipped.
         if ((dirtyFlags & 6L) != 0L) {
-            this.toolbarBinding.setBackToolbar(backToolbar2);
+            this.includeToolbar.setBackToolbar(backToolbar2);
         }
 
         // Runs the include right after passing the value, so the toolbar shows it in the same
         // frame.
-        ViewDataBinding.executeBindingsOn(this.toolbarBinding);
+        ViewDataBinding.executeBindingsOn(this.includeToolbar);
     }
 
     static {

@@ -13,17 +13,17 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 public abstract class SwipeListBaseBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout locationSwipeRefresh;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView recyclerStoreDirection;
 
     protected SwipeListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ConstraintLayout ViewItem, SwipeRefreshLayout RefreshSwipe, RecyclerView List
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         // RefreshSwipe becomes refreshLayout, and List becomes recyclerView.
-        this.refreshLayout = RefreshSwipe;
-        this.recyclerView = List;
+        this.locationSwipeRefresh = RefreshSwipe;
+        this.recyclerStoreDirection = List;
     }
 
 }

@@ -17,7 +17,7 @@ public abstract class TabsFragmentBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView countTxt;
 
   @NonNull
   public final ViewPager viewPager;
@@ -26,7 +26,7 @@ public abstract class TabsFragmentBinding extends ViewDataBinding {
       ImageView searchIcon, ConstraintLayout rootLayout, TextView titleView, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.titleView = titleView;
+    this.countTxt = titleView;
     this.viewPager = viewPager;
   }
 }

@@ -28,13 +28,14 @@ public abstract class ToolbarBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.backButton = backButton;
         this.toolbarLayout = toolbarLayout;
-        this.buttonOneImage = buttonOneImage;
-        this.infoImage = infoImage;
+        this.favoriteButton = buttonOneImage;
+        this.infoButton = infoImage;
         this.leftButton = leftButton;
         this.searchButton = searchButton;
-        this.buttonTwoImage = buttonTwoImage;
-        this.storeDetailsImage = storeDetailsImage;
-        this.titleText = titleText;
+        this.shareButton = buttonTwoImage;
+        this.shareImage = buttonTwoImage;
+        this.storeDetailsButton = storeDetailsImage;
+        this.titleLabel = titleText;
     }
 
     @NonNull
@@ -42,24 +43,35 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout toolbarLayout;
     @NonNull
-    public final ImageView buttonOneImage;
+    public final ImageView favoriteButton;
     @NonNull
-    public final ImageView infoImage;
+    public final ImageView infoButton;
     @NonNull
     public final Button leftButton;
     @NonNull
     public final ImageButton searchButton;
     @NonNull
-    public final ImageView buttonTwoImage;
+    public final ImageView shareButton;
     @NonNull
-    public final ImageView storeDetailsImage;
+    public final ImageView storeDetailsButton;
     @NonNull
-    public final TextView titleText;
+    public final TextView titleLabel;
 
+
+    /**
+     * Same view as shareButton, under the name StoreFragment uses.
+     */
+    @NonNull
+    public final ImageView shareImage;
 
     @Bindable
-    protected BackToolbar backToolbar;
+    protected BackToolbar mBackToolbar;
 
     public abstract void setBackToolbar(@Nullable BackToolbar backToolbar);
+
+    @Nullable
+    public BackToolbar getBackToolbar() {
+        return mBackToolbar;
+    }
 
 }

@@ -21,17 +21,17 @@ public abstract class ToolbarListBaseBinding extends ViewDataBinding {
  @Bindable
  protected BackToolbar mToolbar;
     @NonNull
-    public final NestedScrollView scrollView;
+    public final NestedScrollView nestedScrollView;
     @NonNull
-    public final RecyclerView locationsRecycler;
+    public final RecyclerView suggestedStoresRecyclerView;
     @NonNull
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout subscribedStoresSwipeRefresh;
     @NonNull
-    public final ToolbarBinding toolbarBinding;
+    public final ToolbarBinding includeToolbar;
     @NonNull
-    public final TextView messageLabel;
+    public final TextView noSubscribedStore;
     @NonNull
-    public final RecyclerView offersRecycler;
+    public final RecyclerView recyclerView;
  /**
   * Parameter order differs from field order, so callers must match this signature, not the fields.
   * dateLabel is accepted but not stored.
@@ -46,12 +46,12 @@ public abstract class ToolbarListBaseBinding extends ViewDataBinding {
     , TextView dateLabel
      ) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.toolbarBinding = toolbarBinding;
-    this.scrollView = scrollView;
-    this.messageLabel = messageLabel;
-    this.offersRecycler = offersRecycler;
-    this.refreshLayout = refreshLayout;
-    this.locationsRecycler = locationsRecycler;
+    this.includeToolbar = toolbarBinding;
+    this.nestedScrollView = scrollView;
+    this.noSubscribedStore = messageLabel;
+    this.recyclerView = offersRecycler;
+    this.subscribedStoresSwipeRefresh = refreshLayout;
+    this.suggestedStoresRecyclerView = locationsRecycler;
  }
  /**
   * A subclass stores the toolbar and decides how its change reaches the included toolbar binding.

@@ -25,19 +25,19 @@ import priveria.kartela.architecture.models.toolbar.DrawerNavigationToolBar;
  */
 public abstract class UserCardsBinding extends ViewDataBinding {
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout emptyView;
     @NonNull
-    public final DrawerToolbarBinding toolbar;
+    public final DrawerToolbarBinding include;
     @NonNull
-    public final ImageView tvEmptyImage;
+    public final ImageView ivEmptyIcon;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
     public final SwipeRefreshLayout swipeRefresh;
     @NonNull
-    public final TextView tvEmpty;
-    @NonNull
     public final TextView tvInfo;
+    @NonNull
+    public final TextView tvNukKeniKartela;
 
     @Bindable
     protected DrawerNavigationToolBar drawerToolbar;
@@ -53,13 +53,14 @@ public abstract class UserCardsBinding extends ViewDataBinding {
                                ImageView tvEmptyImage, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh,
                                TextView tvEmpty, TextView tvInfo) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.contentLayout = contentLayout;
-        this.toolbar = toolbar;
-        this.tvEmptyImage = tvEmptyImage;
+        this.emptyView = contentLayout;
+        this.include = toolbar;
+        this.ivEmptyIcon = tvEmptyImage;
         this.recyclerView = recyclerView;
         this.swipeRefresh = swipeRefresh;
-        this.tvEmpty = tvEmpty;
-        this.tvInfo = tvInfo;
+        // tvEmpty is slot 9 (@id/tv_info), tvInfo is slot 8 (@id/tv_nuk_keni_kartela).
+        this.tvInfo = tvEmpty;
+        this.tvNukKeniKartela = tvInfo;
     }
 
     /**

@@ -70,7 +70,7 @@ public class UserCardsBindingImpl extends UserCardsBinding {
         super(bindingComponent, root, 1, (CardStackLayout) bindings[5], (ConstraintLayout) bindings[6], (DrawerToolbarBinding) bindings[3], (ImageView) bindings[7], (RecyclerView) bindings[2], (SwipeRefreshLayout) bindings[4], (TextView) bindings[9], (TextView) bindings[8]);
         // Links the toolbar binding to this one, so its rebinds run as part of this binding's
         // passes.
-        this.setContainedBinding(this.toolbar);
+        this.setContainedBinding(this.include);
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         this.contentLayout2 = (ConstraintLayout) bindings[1];
@@ -89,7 +89,7 @@ public class UserCardsBindingImpl extends UserCardsBinding {
         }
 
         // Pending work in the nested toolbar also counts as pending here.
-        if (this.toolbar.hasPendingBindings()) {
+        if (this.include.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -102,7 +102,7 @@ public class UserCardsBindingImpl extends UserCardsBinding {
             this.dirtyFlags = 8L;
         }
         // The nested binding is invalidated too; otherwise its views would keep their old values.
-        this.toolbar.invalidateAll();
+        this.include.invalidateAll();
         this.requestRebind();
     }
 
@@ -110,7 +110,7 @@ public class UserCardsBindingImpl extends UserCardsBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the toolbar binding uses the same lifecycle owner as this binding.
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.include.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class UserCardsBindingImpl extends UserCardsBinding {
         // target. Bit 1 alone refreshes neither, and only the nested toolbar is executed.
         long cardsDirty = orCaseInsensitiveValidator & 12L;
         if ((orCaseInsensitiveValidator & 10L) != 0L) {
-            toolbar.setDrawerToolbar(toolBar);
+            include.setDrawerToolbar(toolBar);
         }
         if (cardsDirty != 0L) {
             BindingAdapters.setData(this.recyclerView, cards);
@@ -179,7 +179,7 @@ public class UserCardsBindingImpl extends UserCardsBinding {
 
         // Runs the toolbar's pending bindings on every pass, after its variable may have been
         // updated above.
-        ViewDataBinding.executeBindingsOn(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.include);
     }
 
     @Override

@@ -16,17 +16,17 @@ import com.google.android.material.tabs.TabLayout;
  */
 public abstract class ViewPagerBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView backIcon;
+    public final ImageView btnNext;
     @NonNull
-    public final ImageView nextIcon;
+    public final ImageView btnPrevious;
     @NonNull
-    public final TabLayout tabLayout;
+    public final TabLayout indicator;
     @NonNull
-    public final TextView titleText;
+    public final TextView introDescription;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView introTitle;
     @NonNull
-    public final ViewPager viewPager;
+    public final ViewPager screenPager;
 
 
     /**
@@ -39,12 +39,12 @@ public abstract class ViewPagerBinding extends ViewDataBinding {
                                TextView subtitleText, ViewPager viewPager) {
 
         super(parent, root, localFieldCount);
-        this.backIcon = backIcon;
-        this.nextIcon = nextIcon;
-        this.tabLayout = tabLayout;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.viewPager = viewPager;
+        this.btnNext = backIcon;
+        this.btnPrevious = nextIcon;
+        this.indicator = tabLayout;
+        this.introDescription = titleText;
+        this.introTitle = subtitleText;
+        this.screenPager = viewPager;
     }
 
 }

@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class WebViewBinding extends ViewDataBinding {
     @NonNull
-    public final ToolbarBinding toolbar;
+    public final ToolbarBinding termsPrivacy;
     @NonNull
     public final WebView webView;
 
     protected WebViewBinding(Object bindingComponent, View root, int localFieldCount, ToolbarBinding toolbar, WebView webView) {
         super(bindingComponent, root, localFieldCount);
-        this.toolbar = toolbar;
+        this.termsPrivacy = toolbar;
         this.webView = webView;
     }
 }

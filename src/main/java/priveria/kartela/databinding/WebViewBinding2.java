@@ -52,7 +52,7 @@ public class WebViewBinding2 extends WebViewBinding {
         rootFrame.setTag(null);
         rootLayout = (ConstraintLayout) bindings[1];
         rootLayout.setTag(null);
-        this.setContainedBinding(toolbar);
+        this.setContainedBinding(termsPrivacy);
         setRootTag(root);
         invalidateAll();
     }
@@ -74,7 +74,7 @@ public class WebViewBinding2 extends WebViewBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        executeBindingsOn(toolbar);
+        executeBindingsOn(termsPrivacy);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class WebViewBinding2 extends WebViewBinding {
             }
         }
         // Pending work in the included toolbar also counts as pending here.
-        if (toolbar.hasPendingBindings()) {
+        if (termsPrivacy.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -97,7 +97,7 @@ public class WebViewBinding2 extends WebViewBinding {
             dirtyFlags = 0x2L;
         }
         // Invalidating the toolbar too makes the next pass rebind it fully.
-        toolbar.invalidateAll();
+        termsPrivacy.invalidateAll();
         requestRebind();
     }
 
@@ -113,7 +113,7 @@ public class WebViewBinding2 extends WebViewBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        termsPrivacy.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

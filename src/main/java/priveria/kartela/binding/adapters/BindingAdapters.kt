@@ -19,7 +19,7 @@ import priveria.kartela.R
 import priveria.kartela.application.AFApplication
 import priveria.kartela.architecture.models.CardType
 import priveria.kartela.base.abstractactivity.BindableAdapter
-import priveria.kartela.utilities.common.dpToPx
+import priveria.kartela.utilities.views.dpToPx
 import priveria.kartela.utilities.helpers.GridSpacingItemDecoration
 import priveria.kartela.utilities.helpers.ScreenSize
 import priveria.kartela.utilities.views.isNotNull
@@ -38,8 +38,8 @@ object BindingAdapters {
     @BindingAdapter("app:imageUrl")
     @JvmStatic
     fun loadImageUrl(imageView: ImageView, url: String?) {
-        if (isNotNull(url))
-            loadUrl(imageView, url!!)
+        if (url.isNotNull())
+            imageView.loadUrl(url!!)
     }
 
     @BindingAdapter("app:onBackClick")
@@ -134,8 +134,8 @@ object BindingAdapters {
             val writer = MultiFormatWriter()
             // The width is the screen width minus 32dp and the height is a fixed 80dp. For
             // example, a 1080px screen with dpToPx(32) = 96 gives a width of 984.
-            val width = (ScreenSize.screenWidth - dpToPx(32))
-            val height = (dpToPx(80))
+            val width = (ScreenSize.INSTANCE.screenWidth - 32.dpToPx())
+            val height = (80.dpToPx())
             try {
                 val bitMatrix = writer.encode(
                     source,

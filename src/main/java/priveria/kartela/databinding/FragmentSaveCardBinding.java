@@ -16,23 +16,23 @@ import priveria.kartela.architecture.models.UserCard;
 import priveria.kartela.architecture.models.toolbar.BackToolbar;
 
 /**
- * Base binding for a register form, with bindable user and toolbar values.
+ * Base binding for the save card form, with bindable user and toolbar values.
  */
-public abstract class RegisterFormBinding extends ViewDataBinding {
+public abstract class FragmentSaveCardBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView iconView;
+  public final ImageView barcodeImageView;
 
   @NonNull
-  public final EditText emailField;
+  public final EditText nameField;
 
   @NonNull
-  public final Button submitButton;
+  public final Button ruaj;
 
   @NonNull
-  public final ToolbarBinding toolbarBinding;
+  public final ToolbarBinding saveCard;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView textView8;
 
   @Bindable
   protected UserCard mUser;
@@ -41,22 +41,32 @@ public abstract class RegisterFormBinding extends ViewDataBinding {
   protected BackToolbar mToolbar;
 
   /**
-   * Fields take the argument at a fixed position whatever its name. submitButton gets
-   * passwordField, toolbarBinding gets textView15 and titleText gets textView16. Callers must keep
+   * Fields take the argument at a fixed position whatever its name. ruaj gets
+   * passwordField, saveCard gets textView15 and textView8 gets textView16. Callers must keep
    * this order.
    */
-  protected RegisterFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentSaveCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, ConstraintLayout linearLayout3, EditText emailField, TextView icon1,
       TextView nameField, Button passwordField, ToolbarBinding textView15, TextView textView16) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iconView = icon;
-    this.emailField = emailField;
-    this.submitButton = passwordField;
-    this.toolbarBinding = textView15;
-    this.titleText = textView16;
+    this.barcodeImageView = icon;
+    this.nameField = emailField;
+    this.ruaj = passwordField;
+    this.saveCard = textView15;
+    this.textView8 = textView16;
   }
 
   public abstract void setUser(@Nullable UserCard user);
 
   public abstract void setToolbar(@Nullable BackToolbar toolbar);
+
+  @Nullable
+  public UserCard getUser() {
+    return mUser;
+  }
+
+  @Nullable
+  public BackToolbar getToolbar() {
+    return mToolbar;
+  }
 }

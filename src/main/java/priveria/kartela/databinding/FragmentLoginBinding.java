@@ -14,17 +14,17 @@ import priveria.kartela.architecture.models.toolbar.BackToolbar;
 import priveria.kartela.offers.LoginViewModel;
 
 /**
- * Abstract base for the help layout. It has two bindable variables, a view model and a back
+ * Abstract base for the login layout. It has two bindable variables, a view model and a back
  * toolbar, and subclasses implement both setters.
  */
-public abstract class HelpBaseBinding extends androidx.databinding.ViewDataBinding {
+public abstract class FragmentLoginBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
-    public final EditText helpField;
+    public final EditText emailField;
     @NonNull
-    public final Button sendHelpButton;
+    public final Button facebookButton;
     @NonNull
-    public final TextView titleText;
+    public final TextView forgotPasswordText;
     /**
      * This is the binding of the included toolbar layout, not a view.
      */
@@ -32,13 +32,13 @@ public abstract class HelpBaseBinding extends androidx.databinding.ViewDataBindi
     public final ToolbarBinding toolbarBinding;
 
     @NonNull
-    public final Button sendButton;
+    public final Button loginButton;
     @NonNull
-    public final EditText helpInput;
+    public final EditText passwordField;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvLoginWelcome;
     @NonNull
-    public final TextView footerText;
+    public final TextView registerText;
 
 
     @Bindable
@@ -46,24 +46,34 @@ public abstract class HelpBaseBinding extends androidx.databinding.ViewDataBindi
     @Bindable
     protected BackToolbar mBackToolbar;
 
-    protected HelpBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText helpField, Button sendHelpButton, TextView titleText, ToolbarBinding toolbarBinding,
+    protected FragmentLoginBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText helpField, Button sendHelpButton, TextView titleText, ToolbarBinding toolbarBinding,
                               LinearLayout linearLayout, Button sendButton, EditText helpInput, TextView headerText, TextView helpDirection, TextView borderText, TextView footText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.helpField = helpField;
-        this.sendHelpButton = sendHelpButton;
-        this.titleText = titleText;
+        this.emailField = helpField;
+        this.facebookButton = sendHelpButton;
+        this.forgotPasswordText = titleText;
         this.toolbarBinding = toolbarBinding;
 
-        this.sendButton = sendButton;
-        this.helpInput = helpInput;
-        // The helpDirection argument is exposed as subtitleText, and footText as footerText.
-        this.subtitleText = helpDirection;
-        this.footerText = footText;
+        this.loginButton = sendButton;
+        this.passwordField = helpInput;
+        // The helpDirection argument is exposed as tvLoginWelcome, and footText as registerText.
+        this.tvLoginWelcome = helpDirection;
+        this.registerText = footText;
     }
 
     public abstract void setViewModel(@Nullable LoginViewModel ViewModel);
 
     public abstract void setBackToolbar(@Nullable BackToolbar BackToolbar);
+
+    @Nullable
+    public LoginViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public BackToolbar getBackToolbar() {
+        return mBackToolbar;
+    }
 
 }

@@ -9,10 +9,10 @@ import androidx.databinding.Bindable;
 import priveria.kartela.offers.RegisterViewModel;
 
 /**
- * Abstract login binding whose bindable view model is a RegisterViewModel, alongside a
+ * Abstract register binding whose bindable view model is a RegisterViewModel, alongside a
  * BackToolbar.
  */
-public abstract class LoginBinding extends androidx.databinding.ViewDataBinding {
+public abstract class FragmentRegisterBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final android.widget.ImageButton backButton;
     @NonNull
@@ -22,24 +22,24 @@ public abstract class LoginBinding extends androidx.databinding.ViewDataBinding 
     @NonNull
     public final priveria.kartela.databinding.ToolbarBinding toolbarBinding;
     @NonNull
+    public final android.widget.EditText nameField;
+    @NonNull
     public final android.widget.EditText passwordField;
     @NonNull
-    public final android.widget.EditText repeatPasswordField;
+    public final android.widget.Button facebookButton;
     @NonNull
-    public final android.widget.Button sendButton;
-    @NonNull
-    public final android.widget.TextView titleText;
+    public final android.widget.TextView forgotPasswordText;
     @Bindable
     protected priveria.kartela.architecture.models.toolbar.BackToolbar mToolbar;
     @Bindable
     protected RegisterViewModel mViewModel;
 
     /**
-     * Fourteen views are passed in and eight are kept. button becomes sendButton, textView6
-     * becomes titleText and loginButton2 becomes loginButton. The ImageViews, the LinearLayout and
+     * Fourteen views are passed in and eight are kept. button becomes facebookButton, textView6
+     * becomes forgotPasswordText and loginButton2 becomes loginButton. The ImageViews, the LinearLayout and
      * the other TextViews have no field.
      */
-    protected LoginBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected FragmentRegisterBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.ImageButton imageButton
             , android.widget.EditText emailEditText
             , android.widget.Button loginButton2
@@ -60,13 +60,23 @@ public abstract class LoginBinding extends androidx.databinding.ViewDataBinding 
         this.emailField = emailEditText;
         this.loginButton = loginButton2;
         this.toolbarBinding = toolbar;
-        this.passwordField = passwordEditText;
-        this.repeatPasswordField = repeatPasswordEditText;
-        this.sendButton = button;
-        this.titleText = textView6;
+        this.nameField = passwordEditText;
+        this.passwordField = repeatPasswordEditText;
+        this.facebookButton = button;
+        this.forgotPasswordText = textView6;
     }
 
     public abstract void setToolbar(@Nullable priveria.kartela.architecture.models.toolbar.BackToolbar Toolbar);
 
     public abstract void setViewModel(@Nullable RegisterViewModel ViewModel);
+
+    @Nullable
+    public priveria.kartela.architecture.models.toolbar.BackToolbar getToolbar() {
+        return mToolbar;
+    }
+
+    @Nullable
+    public RegisterViewModel getViewModel() {
+        return mViewModel;
+    }
 }

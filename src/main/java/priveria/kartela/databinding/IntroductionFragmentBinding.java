@@ -13,13 +13,13 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Exposes only rootLayout and actionButton of the views passed in.
  */
-public abstract class CardActionBinding extends ViewDataBinding {
+public abstract class IntroductionFragmentBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
     public final Button actionButton;
 
-    protected CardActionBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout actionsContainer, LinearLayout logosListContainer, ConstraintLayout tabSelector, TextView actionText, ImageView actionImage, TextView amountText, TextView balanceText, ImageView barcodeIcon, TextView barcodeImage, TextView errorText, TextView idText, TextView addCardsButton, Button actionButton, TextView clearButton, ImageView closeButton, TextView logoutText, TextView titleText, ImageView userCardsButton, TextView userEmailText) {
+    protected IntroductionFragmentBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout actionsContainer, LinearLayout logosListContainer, ConstraintLayout tabSelector, TextView actionText, ImageView actionImage, TextView amountText, TextView balanceText, ImageView barcodeIcon, TextView barcodeImage, TextView errorText, TextView idText, TextView addCardsButton, Button actionButton, TextView clearButton, ImageView closeButton, TextView logoutText, TextView titleText, ImageView userCardsButton, TextView userEmailText) {
         super(bindingComponent, root, localFieldCount);
         // rootLayout is the view passed as tabSelector, not actionsContainer.
         this.rootLayout = tabSelector;
