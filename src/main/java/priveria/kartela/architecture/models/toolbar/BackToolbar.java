@@ -29,6 +29,14 @@ public final class BackToolbar {
     }
 
     // Default-argument constructor: each set bit in mask replaces that argument with its default
+    public BackToolbar(String title) {
+        this(title, null, null, null, null, null, null, 126, null);
+    }
+
+    public BackToolbar(String title, Boolean buttonOneVisibility, Boolean buttonTwoVisibility) {
+        this(title, buttonOneVisibility, buttonTwoVisibility, null, null, null, null, 120, null);
+    }
+
     public BackToolbar(String title, Boolean buttonOneVisibility, Boolean buttonTwoVisibility, Boolean buttonStoreDetails, Boolean buttonInfo, Boolean isLeftButton, String leftButtonText, int mask, DefaultConstructorMarker marker) {
         // Bit 1 belongs to title, which has no default, so it is ignored. Bits 2 to 32 set the
         // matching flags to false, and bit 64 sets the left text to "". Example: mask 96 keeps the

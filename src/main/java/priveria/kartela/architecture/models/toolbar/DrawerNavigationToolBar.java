@@ -45,6 +45,10 @@ public final class DrawerNavigationToolBar{
     }
 
     // Default-argument constructor: each set bit in mask replaces that argument with its default
+    public DrawerNavigationToolBar(String toolbar_title) {
+        this(toolbar_title, null, null, null, 14, null);
+    }
+
     public DrawerNavigationToolBar(String toolbar_title, Boolean searchButton, Boolean cardsLinearLayoutButton, Boolean cardLinearLayoutButton, int mask, DefaultConstructorMarker marker) {
         // Bit 1 would be the title, which has no default. Bits 2, 4 and 8 replace the matching
         // flags with false. Example: mask 6 gives search and cards buttons both false.
