@@ -19,16 +19,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import priveria.kartela.activity.BaseActivity;
+
 /** Every layout of the app inflates through DataBindingUtil and gets its binding class. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
     private static final List<String> PLAIN = Arrays.asList("add_card_fragment", "intro_item_layout", "fragment_loader");
     /** Navigation hosts whose graphs' screens are not in the build yet. */
-    private static final List<String> LATER = Arrays.asList("activity_main", "activity_card_navigation", "activity_profile_navigation");
+    private static final List<String> LATER = Arrays.asList("activity_main", "activity_profile_navigation");
+
+    /** An activity of the app's base, so the start screens of the nav hosts get their injection. */
+    public static class Host extends BaseActivity {
+    }
 
     @Test
     public void everyMappedLayoutInflatesToItsBinding() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity activity = Robolectric.buildActivity(Host.class).setup().get();
         LayoutInflater inflater = activity.getLayoutInflater();
         String[] files = new File("src/main/res/layout").list();
         Arrays.sort(files);

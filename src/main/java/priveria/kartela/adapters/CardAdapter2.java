@@ -22,7 +22,7 @@ import priveria.kartela.architecture.activities.card.CardNavigationActivity;
 import priveria.kartela.architecture.models.UserCard;
 import priveria.kartela.settings.Destination;
 import priveria.kartela.utilities.views.ExtensionsKt;
-import priveria.kartela.injection.ValueCallback;
+import priveria.kartela.base.abstractactivity.BindableAdapter;
 import priveria.kartela.databinding.UserCardBinding;
 import priveria.kartela.utilities.helpers.AppKeys;
 import priveria.kartela.utilities.helpers.ScreenSize;
@@ -30,7 +30,7 @@ import priveria.kartela.utilities.helpers.ScreenSize;
 /**
  * Lists user cards with images sized from half the screen width. Tapping a card opens its details.
  */
-public final class CardAdapter2 extends RecyclerView.Adapter<CardAdapter2.CardViewHolder> implements ValueCallback {
+public final class CardAdapter2 extends RecyclerView.Adapter<CardAdapter2.CardViewHolder> implements BindableAdapter {
     private List<UserCard> cards = new ArrayList<>();
 
     public final class CardViewHolder extends RecyclerView.ViewHolder {

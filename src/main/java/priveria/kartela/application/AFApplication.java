@@ -169,5 +169,27 @@ public class AFApplication extends Application implements HasActivityInjector, H
         if (target instanceof BaseActivity) {
             InjectorSetters.setFragmentInjector((BaseActivity) target, this::inject);
         }
+        // [5/9] tab shell and the user's cards
+        if (target instanceof priveria.kartela.architecture.activities.card.CardNavigationActivity) {
+            priveria.kartela.architecture.activities.card.CardNavigationActivityInjector.setViewModelFactory((priveria.kartela.architecture.activities.card.CardNavigationActivity) target, viewModelFactory);
+        } else if (target instanceof priveria.kartela.architecture.fragments.cards.CardsFragment) {
+            priveria.kartela.architecture.fragments.cards.CardsFragmentInjector.setViewModelFactory((priveria.kartela.architecture.fragments.cards.CardsFragment) target, viewModelFactory);
+        } else if (target instanceof priveria.kartela.architecture.fragments.cards.SearchCardsFragment) {
+            priveria.kartela.architecture.fragments.cards.SearchCardsFragmentInjector.injectViewModelFactory((priveria.kartela.architecture.fragments.cards.SearchCardsFragment) target, viewModelFactory);
+        } else if (target instanceof priveria.kartela.architecture.fragments.main.ChooseCardFragment) {
+            priveria.kartela.architecture.fragments.main.ChooseCardFragmentInjector.injectViewModelFactory((priveria.kartela.architecture.fragments.main.ChooseCardFragment) target, viewModelFactory);
+        } else if (target instanceof priveria.kartela.architecture.fragments.main.CameraFragment) {
+            priveria.kartela.architecture.fragments.main.CameraFragmentInjector.injectPresenter((priveria.kartela.architecture.fragments.main.CameraFragment) target, accountManager);
+            priveria.kartela.architecture.fragments.main.CameraFragmentInjector.injectViewModelFactory((priveria.kartela.architecture.fragments.main.CameraFragment) target, viewModelFactory);
+        } else if (target instanceof priveria.kartela.architecture.fragments.main.SaveCardFragment) {
+            priveria.kartela.architecture.fragments.main.SaveCardFragmentInjector.injectViewModelFactory((priveria.kartela.architecture.fragments.main.SaveCardFragment) target, viewModelFactory);
+        } else if (target instanceof priveria.kartela.architecture.fragments.main.SaveCardManuallyFragment) {
+            priveria.kartela.architecture.fragments.main.SaveCardManuallyFragmentInjector.injectPresenter((priveria.kartela.architecture.fragments.main.SaveCardManuallyFragment) target, accountManager);
+            priveria.kartela.architecture.fragments.main.SaveCardManuallyFragmentInjector.injectViewModelFactory((priveria.kartela.architecture.fragments.main.SaveCardManuallyFragment) target, viewModelFactory);
+        } else if (target instanceof priveria.kartela.architecture.fragments.main.CardDetailsFragment) {
+            priveria.kartela.architecture.fragments.main.CardDetailsFragmentInjector.injectViewModelFactory((priveria.kartela.architecture.fragments.main.CardDetailsFragment) target, viewModelFactory);
+        } else if (target instanceof priveria.kartela.architecture.fragments.main.CardBarcodeFragment) {
+            priveria.kartela.architecture.fragments.main.CardBarcodeFragmentInjector.injectViewModelFactory((priveria.kartela.architecture.fragments.main.CardBarcodeFragment) target, viewModelFactory);
+        }
     }
 }

@@ -251,7 +251,7 @@ public final class CardsFragment extends BaseFragment {
             public final void onClick(View it) {
                 // Opens the card flow at the chooser step. The extra holds the Destination enum
                 // name under the card-direction key.
-                Intent intent = (new Intent(CardsFragment.this.getContext(), CardNavigationActivity.class)).putExtra(AppKeys.Companion.getCardDirection(), Destination.CHOOSE_CARD.name());
+                Intent intent = (new Intent(CardsFragment.this.getContext(), CardNavigationActivity.class)).putExtra(AppKeys.INSTANCE.getCardDirection(), Destination.CHOOSE_CARD.name());
                 Intrinsics.checkExpressionValueIsNotNull(intent, "Intent(\n                \u2026rection.CHOOSE_CARD.name)");
                 CardsFragment.this.startActivity(intent);
             }

@@ -34,7 +34,7 @@ public final class SearchCardsFragment extends BaseFragment {
     if (activity != null) {
       ViewModelProvider.Factory factory = this.viewModelFactory;
       if (new ViewModelProvider(activity, factory).get(EmptyViewModel.class) != null) {
-        onViewModelReady();
+        injectAll();
         return;
       }
     }

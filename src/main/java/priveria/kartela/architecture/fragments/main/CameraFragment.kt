@@ -114,13 +114,13 @@ class CameraFragment : BaseFragment(), ZXingScannerView.ResultHandler, EasyPermi
             else -> CardType.NONE
         }
         // Only accept a scanned code whose format matches the selected card
-        if (type.toString() == this.card.getBarcodeType() && type != CardType.NONE) {
+        if (type.toString() == this.card.barcodeType && type != CardType.NONE) {
             val action = CameraFragmentDirections.actionCameraFragmentToSaveCardFragment()
             action.setUserCard(this.userCard.toString())
             action.setState(0)
             this.findNavController().navigate(action)
         } else {
-            Toast.makeText(this.context, "Kartela e pa përkrahur. Kja kartelë nuk është pronë e ${this.card.getName()}", 0).show()
+            Toast.makeText(this.context, "Kartela e pa përkrahur. Kja kartelë nuk është pronë e ${this.card.name}", 0).show()
             // The scanner stops delivering results after each decode, so this re-arms it to keep
             // scanning after a rejected code.
             this.binding.scannerView.resumeCameraPreview(this)
@@ -136,7 +136,7 @@ class CameraFragment : BaseFragment(), ZXingScannerView.ResultHandler, EasyPermi
             // button would touch an uninitialized lateinit and throw.
             this.card = GsonBuilder().create().fromJson(fromBundle.getCard(), Card::class.java)
             this.userCard.setCard(this.card)
-            this.userCard.setOwnerName(this.baseAccountManager.getUser()?.getFullName())
+            this.userCard.setOwnerName(this.baseAccountManager.user?.getFullName())
         }
         val context = this.context
         val applicationContext = context?.applicationContext

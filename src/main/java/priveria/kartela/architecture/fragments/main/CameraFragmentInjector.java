@@ -9,7 +9,7 @@ import priveria.kartela.viewmodel.ViewModelFactory;
 public final class CameraFragmentInjector {
   public static void injectPresenter(final CameraFragment fragment,
       final AccountManager presenter) {
-    fragment.accountManager = presenter;
+    fragment.baseAccountManager = presenter;
   }
 
   public static void injectViewModelFactory(final CameraFragment fragment,

@@ -23,9 +23,8 @@ import priveria.kartela.architecture.models.toolbar.BackToolbar
 import priveria.kartela.architecture.fragments.base.BaseFragment
 import priveria.kartela.viewmodel.ViewModelFactory
 import priveria.kartela.databinding.CardDetailBinding
-import priveria.kartela.extensions.dimensions.toPx
-import priveria.kartela.extensions.views.dpToPx
-import priveria.kartela.extensions.views.gone
+import priveria.kartela.utilities.views.dpToPx
+import priveria.kartela.utilities.views.gone
 import priveria.kartela.ui.dialogs.ConfirmDialog
 import priveria.kartela.ui.sheets.problems.ProblemsSheet
 import priveria.kartela.architecture.viewmodels.CardDetailViewModel
@@ -148,7 +147,7 @@ class CardDetailsFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener, C
     private fun resizeCardView(){
         // For example, a 1080px-wide screen at density 3 gives (1080 - 96) * 0.65 = 639.6,
         // truncated to 639px.
-        val height = (ScreenSize.screenWidth - 32.dpToPx()) * 0.65
+        val height = (ScreenSize.INSTANCE.screenWidth - 32.dpToPx()) * 0.65
         binding.cardView2.layoutParams.height = height.toInt()
     }
 
@@ -274,8 +273,8 @@ class CardDetailsFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener, C
                 val writer = MultiFormatWriter()
                 // The bitmap is the screen width minus 32 and 80 tall. encode scales the symbol
                 // into these dimensions.
-                val width = ScreenSize.screenWidth - 32.toPx()
-                val height = 80.toPx()
+                val width = ScreenSize.INSTANCE.screenWidth - 32.dpToPx()
+                val height = 80.dpToPx()
                 try {
                     val bitMatrix = writer.encode(
                         it,

@@ -305,7 +305,7 @@ public final class ChooseCardFragment
                     @Override
                     public final void onRefresh() {
                         // The result arrives through the cards LiveData observer, not here.
-                        ChooseCardFragment.getViewModel(ChooseCardFragment.this).loadCards();
+                        ChooseCardFragment.getViewModel(ChooseCardFragment.this).getCards();
                     }
                 });
                 return;
@@ -387,7 +387,7 @@ public final class ChooseCardFragment
                     // trimmed, empty query is still passed to the filter afterwards.
                     if (newText.length() == 0 || StringsKt.isBlank(newText)) {
                         if (ExtensionsKt.isNotNull(ChooseCardFragment.getCards(ChooseCardFragment.this))) {
-                            ChooseCardFragment.getAdapter(ChooseCardFragment.this).updateItems(ChooseCardFragment.getCards(ChooseCardFragment.this));
+                            ChooseCardFragment.getAdapter(ChooseCardFragment.this).accept(ChooseCardFragment.getCards(ChooseCardFragment.this));
                         }
                         SearchListBinding currentBinding = ChooseCardFragment.getBinding(ChooseCardFragment.this);
                         RecyclerView recyclerView = currentBinding.recyclerView;
@@ -468,7 +468,7 @@ public final class ChooseCardFragment
                 View view2 = ChooseCardFragment.getBinding(ChooseCardFragment.this).noResult;
                 Intrinsics.checkNotNullExpressionValue(view2, "binding.noResult");
                 ExtensionsKt.gone(view2);
-                ChooseCardFragment.getAdapter(ChooseCardFragment.this).updateItems(CollectionsKt.sortedWith(ChooseCardFragment.getCards(ChooseCardFragment.this), new CardNameComparator()));
+                ChooseCardFragment.getAdapter(ChooseCardFragment.this).accept(CollectionsKt.sortedWith(ChooseCardFragment.getCards(ChooseCardFragment.this), new CardNameComparator()));
                 SearchListBinding currentBinding3 = ChooseCardFragment.getBinding(ChooseCardFragment.this);
                 RecyclerView recyclerView = currentBinding3.recyclerView;
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
@@ -497,12 +497,12 @@ public final class ChooseCardFragment
         if (chooseCardViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        chooseCardViewModel.loadCards();
+        chooseCardViewModel.getCards();
         ChooseCardViewModel chooseCardViewModel2 = this.viewModel;
         if (chooseCardViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        chooseCardViewModel2.getCards().observe(this, new Observer<List<Card>>() {
+        chooseCardViewModel2.getAllCards().observe(this, new Observer<List<Card>>() {
 
 
             @Override
@@ -512,7 +512,7 @@ public final class ChooseCardFragment
                     // Stored before the adapter update so that clearing a later search restores
                     // this list.
                     ChooseCardFragment.setCards(ChooseCardFragment.this, list);
-                    ChooseCardFragment.getAdapter(ChooseCardFragment.this).updateItems(ChooseCardFragment.getCards(ChooseCardFragment.this));
+                    ChooseCardFragment.getAdapter(ChooseCardFragment.this).accept(ChooseCardFragment.getCards(ChooseCardFragment.this));
                     SwipeRefreshLayout swipeRefreshLayout = ChooseCardFragment.getBinding(ChooseCardFragment.this).swipeRefresh;
                     Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "binding.swipeRefresh");
                     swipeRefreshLayout.setRefreshing(false);

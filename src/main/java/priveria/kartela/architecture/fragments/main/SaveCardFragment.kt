@@ -15,7 +15,7 @@ import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
 import com.journeyapps.barcodescanner.BarcodeEncoder
 import priveria.kartela.R
-import priveria.kartela.base.activity.BaseActivity
+import priveria.kartela.activity.BaseActivity
 import priveria.kartela.architecture.fragments.base.BaseFragment
 import priveria.kartela.architecture.models.CardType
 import priveria.kartela.architecture.models.UserCard
@@ -25,7 +25,7 @@ import priveria.kartela.architecture.viewmodels.SaveCardViewModel.SaveOperation
 import priveria.kartela.databinding.FragmentSaveCardBinding
 import priveria.kartela.settings.UiUtils
 import priveria.kartela.utilities.helpers.ScreenSize
-import priveria.kartela.extensions.views.gone
+import priveria.kartela.utilities.views.gone
 import priveria.kartela.viewmodel.ViewModelFactory
 
 class SaveCardFragment : BaseFragment() {
@@ -98,7 +98,7 @@ class SaveCardFragment : BaseFragment() {
         val multiFormatWriter = MultiFormatWriter()
         // Full screen width less 32dp, e.g. a 1080px screen at density 3 gives 1080 - 96 = 984px
         // wide by 240px high.
-        val width = ScreenSize.getScreenWidth() - UiUtils.dpToPx(32)
+        val width = ScreenSize.INSTANCE.getScreenWidth() - UiUtils.dpToPx(32)
         val height = UiUtils.dpToPx(80)
         try {
             val bitMatrix = multiFormatWriter.encode(mContents, format, width, height)
@@ -113,7 +113,7 @@ class SaveCardFragment : BaseFragment() {
     override fun onInjectSetup() {
         // Observed with the fragment as owner, so the callback stops once the fragment is
         // destroyed.
-        viewModel.getErrorLiveData().observe(this, object : Observer<Exception> {
+        viewModel.errorLiveData.observe(this, object : Observer<Exception> {
             override fun onChanged(error: Exception?) {
                 if (error != null) {
                     (activity as BaseActivity).getFragmentLoader().dismissBottomDialog()
@@ -209,16 +209,16 @@ class SaveCardFragment : BaseFragment() {
     }
 
     override fun onInjectResume() {
-        viewModel.getActionLiveData().observe(this, object : Observer<SaveCardViewModel.SaveAction> {
+        viewModel.actionLiveData.observe(this, object : Observer<SaveCardViewModel.SaveAction> {
             override fun onChanged(action: SaveCardViewModel.SaveAction?) {
                 action?.let {
                     when(it) {
                         // Both outcomes close the whole activity, not just this fragment.
-                        SaveCardViewModel.SaveAction.SAVED -> {
+                        SaveCardViewModel.SaveAction.CREATE -> {
                             (activity as BaseActivity).getFragmentLoader().dismissBottomDialog()
                             activity?.finish()
                         }
-                        SaveCardViewModel.SaveAction.UPDATED -> {
+                        SaveCardViewModel.SaveAction.UPDATE -> {
                             (activity as BaseActivity).getFragmentLoader().dismissBottomDialog()
                             activity?.finish()
                         }

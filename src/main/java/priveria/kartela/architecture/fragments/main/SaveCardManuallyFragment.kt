@@ -14,7 +14,7 @@ import com.google.gson.GsonBuilder
 import com.tapadoo.alerter.Alerter
 import javax.inject.Inject
 import priveria.kartela.R
-import priveria.kartela.base.activity.BaseActivity
+import priveria.kartela.activity.BaseActivity
 import priveria.kartela.architecture.fragments.base.BaseFragment
 import priveria.kartela.architecture.models.Card
 import priveria.kartela.architecture.models.UserCard
