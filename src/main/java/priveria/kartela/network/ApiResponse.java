@@ -1,7 +1,5 @@
 package priveria.kartela.network;
 
-import android.content.res.Resources;
-
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
@@ -10,6 +8,7 @@ import java.io.IOException;
 import org.json.JSONObject;
 
 import priveria.kartela.R;
+import priveria.kartela.application.AFApplication;
 
 /**
  * Holds the outcome of one call. Equality and hash use only the call, the response and the error.
@@ -47,7 +46,7 @@ public final class ApiResponse {
             }
         }
         // This is reached only when there is neither an error nor a response.
-        String string = Resources.getSystem().getString(R.string.something_went_wrong);
+        String string = AFApplication.instance.getString(R.string.something_went_wrong);
         return new Exception(string);
     }
 
