@@ -169,5 +169,16 @@ public class AFApplication extends Application implements HasActivityInjector, H
         if (target instanceof BaseActivity) {
             InjectorSetters.setFragmentInjector((BaseActivity) target, this::inject);
         }
+        // [6/9] Brochures and offers
+        if (target instanceof priveria.kartela.architecture.activities.card.CardNavigationActivity) {
+            priveria.kartela.architecture.activities.card.CardNavigationActivityInjector.setViewModelFactory((priveria.kartela.architecture.activities.card.CardNavigationActivity) target, viewModelFactory);
+        }
+        if (target instanceof priveria.kartela.architecture.fragments.cards.BrochuresFragment) {
+            priveria.kartela.architecture.fragments.cards.BrochuresFragmentInjector.setViewModelFactory((priveria.kartela.architecture.fragments.cards.BrochuresFragment) target, viewModelFactory);
+            priveria.kartela.architecture.fragments.cards.BrochuresFragmentInjector.setPreferences((priveria.kartela.architecture.fragments.cards.BrochuresFragment) target, accountManager);
+        }
+        if (target instanceof priveria.kartela.architecture.fragments.cards.BrochurePageFragment) {
+            priveria.kartela.architecture.fragments.cards.BrochurePageFragmentBindings.setPageEntity((priveria.kartela.architecture.fragments.cards.BrochurePageFragment) target, viewModelFactory);
+        }
     }
 }

@@ -169,7 +169,7 @@ public final class BrochurePageFragment
     viewPager = detailsPager;
     // For example, a 1920 px screen at density 3 gives 1920 - 150 = 1770 px. This assumes dpToPx
     // multiplies by density.
-    detailsPager.getLayoutParams().height = ScreenSize.INSTANCE.getHeight() - UiUtils.dpToPx(50);
+    detailsPager.getLayoutParams().height = ScreenSize.INSTANCE.getScreenHeight() - UiUtils.dpToPx(50);
     if (viewPager != null) {
       viewPager.setPageTransformer(true, new ZoomPageTransformer());
     }
@@ -272,7 +272,7 @@ public final class BrochurePageFragment
         if (pager != null) {
           // Saved before navigating so the same page is restored on return.
           viewModel.setPage(pager.getCurrentItem());
-          NavDirections directions = BrochurePageFragmentDirections.actionToStore(storeJson, pager.getCurrentItem());
+          NavDirections directions = MagazinePageDirections.actionToStore(storeJson, pager.getCurrentItem());
           FragmentKt.findNavController(this).navigate(directions);
         }
       }
@@ -322,7 +322,7 @@ public final class BrochurePageFragment
           if (resources != null) {
             // Starts at the first page. For example, 12 resources give "1 / 12". onPageSelected
             // updates it on each swipe.
-            binding.setToolbar(new BackToolbar("1 / " + resources.size(), Boolean.FALSE, Boolean.TRUE, Boolean.TRUE, Boolean.TRUE, null, null, 96, null));
+            binding.setToolbar(new BackToolbar("1 / " + resources.size(), Boolean.TRUE, Boolean.TRUE, Boolean.TRUE, Boolean.TRUE, null, null, 96, null));
             Context context = getContext();
             if (context != null) {
               pagerAdapter = new ResourcePagerAdapter(context, resources);
@@ -472,7 +472,7 @@ public final class BrochurePageFragment
           // Position is zero-based. Position 0 of 12 shows "1 / 12". With no resources the total
           // is 0.
           String title = (position + 1) + " / " + size;
-          binding.setToolbar(new BackToolbar(title, Boolean.FALSE, Boolean.TRUE, Boolean.TRUE, Boolean.TRUE, null, null, 96, null));
+          binding.setToolbar(new BackToolbar(title, Boolean.TRUE, Boolean.TRUE, Boolean.TRUE, Boolean.TRUE, null, null, 96, null));
         }
       });
     }

@@ -412,7 +412,7 @@ public final class BrochuresFragment extends BaseFragment implements BrochurePag
                     dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                     dateFilter = dateFormat.format(calendar.getTime());
 
-                    initFragment();
+                    injectAll();
                     setupRecyclerView();
                     setupScrollListeners();
 
@@ -420,7 +420,7 @@ public final class BrochuresFragment extends BaseFragment implements BrochurePag
                         // Promotions are always fetched as page 1 of 100. The listing starts at
                         // page 1 of 50, and isLoading is still false, so the first result replaces
                         // the list.
-                        viewModel.loadFilteredBrochureList(1, 100, false, dateFilter);
+                        viewModel.loadFilteredBrochureList(1, 100, true, dateFilter);
                         viewModel.loadBrochureList(1, 50, dateFilter);
                     }
                     return;
@@ -520,7 +520,7 @@ public final class BrochuresFragment extends BaseFragment implements BrochurePag
                 }
 
                 if (dateFilter != null) {
-                    viewModel.loadFilteredBrochureList(1, 100, false, dateFilter);
+                    viewModel.loadFilteredBrochureList(1, 100, true, dateFilter);
                     viewModel.loadBrochureList(1, 50, dateFilter);
                 }
             }
@@ -563,7 +563,7 @@ public final class BrochuresFragment extends BaseFragment implements BrochurePag
 
                     listingBrochures.addAll(response);
                     binding.swipeRefresh.setRefreshing(false);
-                    listingAdapter.updateItems(listingBrochures);
+                    listingAdapter.accept(listingBrochures);
                     isLoading = false;
                 }
             }

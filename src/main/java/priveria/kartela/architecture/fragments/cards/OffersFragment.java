@@ -159,7 +159,7 @@ public final class OffersFragment extends BaseFragment
         boolean stableIds = true;
         // Stable ids require the adapter to return a fixed id for each brochure position.
         adapter.setHasStableIds(stableIds);
-        adapter.setItems(this.brochures);
+        adapter.accept(this.brochures);
         list.setAdapter(this.brochureAdapter);
     }
 
@@ -214,10 +214,10 @@ public final class OffersFragment extends BaseFragment
     }
 
     @Override
-    public void observeErrors() {
+    public void onInjectSetup() {
         // Clears loading once when errors start being observed, not on each error.
         this.loading = false;
-        this.viewModel.getError().observe(this, new Observer<Exception>() {
+        this.viewModel.getErrors().observe(this, new Observer<Exception>() {
             @Override
             public final void onChanged(Exception error) {
                 // An error stops the spinner. The toast is only shown while the fragment still has
@@ -234,14 +234,14 @@ public final class OffersFragment extends BaseFragment
     }
 
     @Override
-    public void setupToolbar() {
+    public void onInjectTeardown() {
         this.binding.setToolbar(new DrawerNavigationToolBar("Oferta", null, null, null, 14, null));
         ImageButton searchButton = this.binding.include.searchButton;
         ExtensionsKt.visible(searchButton);
     }
 
     @Override
-    public void onActivityResume() {
+    public void onInjectResume() {
         this.binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public final void onRefresh() {
@@ -318,7 +318,7 @@ public final class OffersFragment extends BaseFragment
     }
 
     @Override
-    public void onActivityPause() {
+    public void onInjectPause() {
         // Every new pagination value clears loading, which lets the scroll listener ask for the
         // following page.
         this.viewModel.getPagination().observe(this, new Observer<Pagination>() {

@@ -1,0 +1,48 @@
+package priveria.kartela.presentation.dialogs.store;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import priveria.kartela.R;
+import priveria.kartela.architecture.models.Brochure;
+import priveria.kartela.databinding.BrochureBinding;
+
+/**
+ * The brochure's info sheet: its store, title and description. The store header asks the listener
+ * for the store's page; the close button dismisses the sheet.
+ */
+public class StoreDetailsDialog extends BottomSheetDialogFragment {
+
+    public interface ShopDetailsListener {
+        void onDetailsRequested();
+    }
+
+    private final ShopDetailsListener listener;
+    private Brochure brochure;
+
+    public StoreDetailsDialog(ShopDetailsListener listener) {
+        this.listener = listener;
+    }
+
+    public void setBrochure(Brochure brochure) {
+        this.brochure = brochure;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        BrochureBinding binding = DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_shop_details, container, false);
+        binding.setBrochure(brochure);
+        binding.constraintHeader.setOnClickListener(view -> {
+            dismiss();
+            listener.onDetailsRequested();
+        });
+        binding.btnClose.setOnClickListener(view -> dismiss());
+        return binding.getRoot();
+    }
+}
