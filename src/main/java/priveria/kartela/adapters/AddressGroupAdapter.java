@@ -22,7 +22,7 @@ import priveria.kartela.R;
 import priveria.kartela.architecture.models.Address;
 import priveria.kartela.settings.UiUtils;
 import priveria.kartela.utilities.views.ExtensionsKt;
-import priveria.kartela.injection.ValueCallback;
+import priveria.kartela.base.abstractactivity.BindableAdapter;
 import priveria.kartela.databinding.RecyclerScreenBinding;
 import priveria.kartela.utilities.helpers.GridSpacingItemDecoration;
 
@@ -30,7 +30,7 @@ import priveria.kartela.utilities.helpers.GridSpacingItemDecoration;
  * Shows one row per city. Tapping a row toggles a nested list of that city's addresses.
  */
 public final class AddressGroupAdapter extends RecyclerView.Adapter<AddressGroupAdapter.AddressGroupViewHolder>
-        implements ValueCallback {
+        implements BindableAdapter {
     private List<Address> addresses;
     private Map<String, List<Address>> cityGroups;
     private List<String> cityNames;

@@ -15,13 +15,13 @@ import java.util.List;
 import priveria.kartela.R;
 import priveria.kartela.architecture.models.Address;
 import priveria.kartela.utilities.views.ExtensionsKt;
-import priveria.kartela.injection.ValueCallback;
+import priveria.kartela.base.abstractactivity.BindableAdapter;
 import priveria.kartela.databinding.AddressItemBinding;
 
 /**
  * Lists one city's addresses. Tapping a row opens map directions to that address.
  */
-public final class InnerAddressAdapter extends RecyclerView.Adapter<InnerAddressAdapter.AddressViewHolder> implements ValueCallback<List<Address>> {
+public final class InnerAddressAdapter extends RecyclerView.Adapter<InnerAddressAdapter.AddressViewHolder> implements BindableAdapter<List<Address>> {
     private List<Address> addresses = new ArrayList<>();
 
     @Override

@@ -29,7 +29,7 @@ import priveria.kartela.architecture.activities.card.CardNavigationActivity;
 import priveria.kartela.architecture.models.Store;
 import priveria.kartela.settings.Destination;
 import priveria.kartela.utilities.views.StringExtensionsKt;
-import priveria.kartela.injection.ValueCallback;
+import priveria.kartela.base.abstractactivity.BindableAdapter;
 import priveria.kartela.databinding.OfferItemBinding;
 import priveria.kartela.utilities.helpers.AppKeys;
 
@@ -37,7 +37,7 @@ import priveria.kartela.utilities.helpers.AppKeys;
  * Lists stores with their subscription state and counts of new brochures and offers. Tapping a row
  * opens the store; the subscribe button reports to the listener.
  */
-public final class StoreAdapter2 extends RecyclerView.Adapter<StoreAdapter2.StoreViewHolder> implements ValueCallback {
+public final class StoreAdapter2 extends RecyclerView.Adapter<StoreAdapter2.StoreViewHolder> implements BindableAdapter {
     private List<Store> stores;
     private OnStoreClickListener listener;
 
@@ -61,8 +61,8 @@ public final class StoreAdapter2 extends RecyclerView.Adapter<StoreAdapter2.Stor
             this.binding.setStore(store);
             TextView storeName = this.binding.tvStoreName;
             String name = store.getName();
-            // A null name leaves the label empty instead of going through toDisplayName.
-            storeName.setText(name != null ? StringExtensionsKt.toDisplayName(name) : null);
+            // A null name leaves the label empty instead of going through toCapitalizeWord.
+            storeName.setText(name != null ? StringExtensionsKt.toCapitalizeWord(name) : null);
             if (store.isSubscribed()) {
                 ImageView rightArrow = this.binding.abonimetRightArrow;
                 rightArrow.setVisibility(View.VISIBLE);
@@ -165,7 +165,7 @@ public final class StoreAdapter2 extends RecyclerView.Adapter<StoreAdapter2.Stor
         return new StoreAdapter2.StoreViewHolder(offerItemBinding);
     }
 
-    public void setData(List<Store> data) {
+    public void setStores(List<Store> data) {
         Comparator<Store> comparator = new StoreIdComparator<>();
         // sortedWith returns a new list, so the caller's list keeps its order. Rows show the
         // highest id first.
@@ -185,6 +185,6 @@ public final class StoreAdapter2 extends RecyclerView.Adapter<StoreAdapter2.Stor
      * A value that is not a List throws ClassCastException here.
      */
     public void setData(Object data) {
-        this.setData((List<Store>) data);
+        this.setStores((List<Store>) data);
     }
 }

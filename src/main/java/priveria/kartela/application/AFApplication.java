@@ -169,5 +169,27 @@ public class AFApplication extends Application implements HasActivityInjector, H
         if (target instanceof BaseActivity) {
             InjectorSetters.setFragmentInjector((BaseActivity) target, this::inject);
         }
+        // [7/9] Stores and search
+        if (target instanceof priveria.kartela.architecture.activities.card.CardNavigationActivity) {
+            priveria.kartela.architecture.activities.card.CardNavigationActivityInjector.setViewModelFactory((priveria.kartela.architecture.activities.card.CardNavigationActivity) target, viewModelFactory);
+        } else if (target instanceof priveria.kartela.architecture.activities.search.SearchActivity) {
+            ((priveria.kartela.architecture.activities.search.SearchActivity) target).viewModelFactory = viewModelFactory;
+        } else if (target instanceof priveria.kartela.allstores.AllStoresFragment) {
+            priveria.kartela.allstores.AllStoresFragmentInjector.setViewModelFactory((priveria.kartela.allstores.AllStoresFragment) target, viewModelFactory);
+        } else if (target instanceof priveria.kartela.architecture.fragments.store.StoreFragment) {
+            priveria.kartela.architecture.fragments.store.StoreFragmentFieldInjector.injectViewModelFactory((priveria.kartela.architecture.fragments.store.StoreFragment) target, viewModelFactory);
+        } else if (target instanceof priveria.kartela.architecture.fragments.store.StoreFragment2) {
+            priveria.kartela.architecture.fragments.store.StoreFragmentInjector.injectViewModelFactory((priveria.kartela.architecture.fragments.store.StoreFragment2) target, viewModelFactory);
+        } else if (target instanceof priveria.kartela.architecture.fragments.store.StoreLocationsFragment) {
+            priveria.kartela.architecture.fragments.store.StoreLocationsFragmentInjector.setViewModelFactory((priveria.kartela.architecture.fragments.store.StoreLocationsFragment) target, viewModelFactory);
+        } else if (target instanceof priveria.kartela.architecture.fragments.store.StoreInformationFragment) {
+            priveria.kartela.architecture.fragments.store.StoreInformationFragmentInjector.setViewModelFactory((priveria.kartela.architecture.fragments.store.StoreInformationFragment) target, viewModelFactory);
+        } else if (target instanceof priveria.kartela.search.fragments.SearchBrochuresFragment) {
+            priveria.kartela.search.fragments.SearchBrochuresFragmentInjector.setViewModelFactory((priveria.kartela.search.fragments.SearchBrochuresFragment) target, viewModelFactory);
+        } else if (target instanceof priveria.kartela.search.fragments.SearchOffersFragment) {
+            priveria.kartela.search.fragments.SearchOffersFragmentInjector.injectViewModelFactory((priveria.kartela.search.fragments.SearchOffersFragment) target, viewModelFactory);
+        } else if (target instanceof priveria.kartela.search.fragments.SearchStoresFragment) {
+            priveria.kartela.search.fragments.SearchStoresFragmentInjector.injectViewModelFactory((priveria.kartela.search.fragments.SearchStoresFragment) target, viewModelFactory);
+        }
     }
 }

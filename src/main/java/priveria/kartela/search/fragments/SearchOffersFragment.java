@@ -30,7 +30,7 @@ import priveria.kartela.architecture.models.SearchResult;
 import priveria.kartela.databinding.OffersBinding;
 import priveria.kartela.search.SearchViewModel;
 import priveria.kartela.settings.Destination;
-import priveria.kartela.shared.widgets.WidgetsKt;
+import priveria.kartela.utilities.views.ExtensionsKt;
 import priveria.kartela.utilities.helpers.AppKeys;
 import priveria.kartela.utilities.helpers.ScreenSize;
 import priveria.kartela.utilities.helpers.StaggeredSpacingItemDecoration;
@@ -127,11 +127,11 @@ public final class SearchOffersFragment extends BaseFragment implements Brochure
     @Override
     public void onEmptyStateChanged(boolean isEmpty) {
         if (isEmpty) {
-            WidgetsKt.visible(binding.noResultView);
-            WidgetsKt.gone(binding.offersRecycler);
+            ExtensionsKt.visible(binding.noResultView);
+            ExtensionsKt.gone(binding.offersRecycler);
         } else {
-            WidgetsKt.gone(binding.noResultView);
-            WidgetsKt.visible(binding.offersRecycler);
+            ExtensionsKt.gone(binding.noResultView);
+            ExtensionsKt.visible(binding.offersRecycler);
         }
     }
 
@@ -177,11 +177,11 @@ public final class SearchOffersFragment extends BaseFragment implements Brochure
             }
             offers.addAll(newBrochures);
             adapter.setItems(offers);
-            WidgetsKt.gone(binding.noResultView);
-            WidgetsKt.visible(binding.offersRecycler);
+            ExtensionsKt.gone(binding.noResultView);
+            ExtensionsKt.visible(binding.offersRecycler);
         } else {
-            WidgetsKt.visible(binding.noResultView);
-            WidgetsKt.gone(binding.offersRecycler);
+            ExtensionsKt.visible(binding.noResultView);
+            ExtensionsKt.gone(binding.offersRecycler);
         }
     }
 
@@ -198,11 +198,11 @@ public final class SearchOffersFragment extends BaseFragment implements Brochure
                 setupScrollListener();
                 // Below a screen size of 1500, as reported by ScreenSize, the no-result image is
                 // shrunk to 150 x 140 dp.
-                if (ScreenSize.INSTANCE.getScreenSize() < 1500) {
+                if (ScreenSize.INSTANCE.getScreenHeight() < 1500) {
                     ImageView noResult = binding.noResultView.findViewById(ViewIds.imageView3);
                     ViewGroup.LayoutParams layoutParams = noResult.getLayoutParams();
-                    layoutParams.height = WidgetsKt.dpToPx(140);
-                    layoutParams.width = WidgetsKt.dpToPx(150);
+                    layoutParams.height = ExtensionsKt.dpToPx(140);
+                    layoutParams.width = ExtensionsKt.dpToPx(150);
                 }
                 return;
             }

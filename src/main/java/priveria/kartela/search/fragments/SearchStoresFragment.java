@@ -36,7 +36,7 @@ import priveria.kartela.architecture.models.Store;
 import priveria.kartela.databinding.RecyclerBinding;
 import priveria.kartela.search.SearchViewModel;
 import priveria.kartela.settings.UiUtils;
-import priveria.kartela.shared.widgets.WidgetsKt;
+import priveria.kartela.utilities.views.ExtensionsKt;
 import priveria.kartela.utilities.helpers.GridSpacingItemDecoration;
 import priveria.kartela.utilities.helpers.ScreenSize;
 
@@ -148,7 +148,7 @@ public final class SearchStoresFragment extends BaseFragment implements StoreAda
     }
 
     @Override
-    public void onStoreClicked(Store store) {
+    public void onStoreClick(Store store) {
         viewModel.loadStore(store.getId());
     }
 
@@ -178,11 +178,11 @@ public final class SearchStoresFragment extends BaseFragment implements StoreAda
                 dateFormat.format(calendar != null ? calendar.getTime() : null);
                 injectAll();
                 setupRecyclerView();
-                if (ScreenSize.INSTANCE.getScreenSize() < 1500) {
+                if (ScreenSize.INSTANCE.getScreenHeight() < 1500) {
                     ImageView noResult = binding.emptyView.findViewById(ViewIds.imageView3);
                     ViewGroup.LayoutParams layoutParams = noResult.getLayoutParams();
-                    layoutParams.height = WidgetsKt.dpToPx(140);
-                    layoutParams.width = WidgetsKt.dpToPx(150);
+                    layoutParams.height = ExtensionsKt.dpToPx(140);
+                    layoutParams.width = ExtensionsKt.dpToPx(150);
                 }
                 setupScrollListener();
                 return;
@@ -230,16 +230,16 @@ public final class SearchStoresFragment extends BaseFragment implements StoreAda
             Collection<Store> newStores = searchResult1 != null ? searchResult1.getStores() : null;
             if (newStores == null || newStores.isEmpty()) {
                 stores.clear();
-                WidgetsKt.visible(binding.emptyView);
-                WidgetsKt.gone(binding.recyclerView);
+                ExtensionsKt.visible(binding.emptyView);
+                ExtensionsKt.gone(binding.recyclerView);
             } else {
                 // Cleared and refilled, so each non-empty result replaces the list rather than
                 // appending.
                 stores.clear();
                 stores.addAll(newStores);
                 adapter.setStores(stores);
-                WidgetsKt.gone(binding.emptyView);
-                WidgetsKt.visible(binding.recyclerView);
+                ExtensionsKt.gone(binding.emptyView);
+                ExtensionsKt.visible(binding.recyclerView);
             }
         });
         // Keeps searchQuery in step with the view model so that store loads and bus events can

@@ -78,7 +78,8 @@ public final class StoreFragment extends BaseFragment implements ConfirmDialog.C
         WebViewConfigurator.INSTANCE.configure(getActivity(), binding.webView);
 
         Bundle arguments = getArguments();
-        if (arguments != null) {
+        // As the start destination (opened from a store list) the arguments hold no store.
+        if (arguments != null && arguments.containsKey("store")) {
             StoreFragmentArgs args = StoreFragmentArgs.fromBundle(arguments);
             String storeJson = args.getStore();
             if (storeJson != null) {
@@ -149,7 +150,7 @@ public final class StoreFragment extends BaseFragment implements ConfirmDialog.C
             // Child fragment manager, so the pages are nested in and destroyed with this fragment.
             FragmentManager fragmentManager = getChildFragmentManager();
             ArrayList<Fragment> fragments = CollectionsKt.<Fragment>arrayListOf(
-                    StoreFlyersFragment.Companion.newInstance(id),
+                    StoreFragment2.Companion.newInstance(id),
                     StoreLocationsFragment.Companion.newInstance(id),
                     StoreInformationFragment.Companion.newInstance(id)
             );

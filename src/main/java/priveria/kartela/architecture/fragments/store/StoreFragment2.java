@@ -184,7 +184,7 @@ public final class StoreFragment2 extends BaseFragment implements BrochureAdapte
                         brochures.addAll(it);
                         // The adapter receives only this emission, not the accumulated brochures
                         // list.
-                        adapter.updateItems(it);
+                        adapter.updateItems((List<Brochure>) it);
                     }
                 }
             }

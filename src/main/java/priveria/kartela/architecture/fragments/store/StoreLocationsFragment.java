@@ -199,7 +199,7 @@ public final class StoreLocationsFragment  extends BaseFragment {
                         }
                         // sortedWith returns a new list and keeps addresses with equal cities in
                         // their original order.
-                        adapter.setAddresses( CollectionsKt.sortedWith((Iterable)addressList, (Comparator)(new AddressCityComparator())));
+                        adapter.setData( CollectionsKt.sortedWith((Iterable)addressList, (Comparator)(new AddressCityComparator())));
                     }
                 }
 
