@@ -19,7 +19,7 @@ import priveria.kartela.utilities.views.gone
 import priveria.kartela.utilities.views.toCalendar
 import priveria.kartela.utilities.views.visible
 
-class BrochureAdapter(val listener: BrochureListener) : RecyclerView.Adapter<BrochureAdapter.BrochureViewHolder>(), ValueCallback<List<Brochure>>, Filterable {
+class BrochureAdapter(val listener: BrochureListener) : RecyclerView.Adapter<BrochureAdapter.BrochureViewHolder>(), Filterable {
 
     /**
      * The list on screen. Filter results replace it, while filteredBrochures keeps the full list
@@ -47,7 +47,7 @@ class BrochureAdapter(val listener: BrochureListener) : RecyclerView.Adapter<Bro
     /**
      * Both lists are reset, so any active search is dropped until filtering runs again.
      */
-    override fun accept(data: List<Brochure>) {
+    fun updateItems(data: List<Brochure>) {
         brochures = data
         filteredBrochures = data
         notifyDataSetChanged()

@@ -563,7 +563,7 @@ public final class BrochuresFragment extends BaseFragment implements BrochurePag
 
                     listingBrochures.addAll(response);
                     binding.swipeRefresh.setRefreshing(false);
-                    listingAdapter.accept(listingBrochures);
+                    listingAdapter.updateItems(listingBrochures);
                     isLoading = false;
                 }
             }

@@ -159,7 +159,7 @@ public final class OffersFragment extends BaseFragment
         boolean stableIds = true;
         // Stable ids require the adapter to return a fixed id for each brochure position.
         adapter.setHasStableIds(stableIds);
-        adapter.accept(this.brochures);
+        adapter.setItems(this.brochures);
         list.setAdapter(this.brochureAdapter);
     }
 
