@@ -169,10 +169,42 @@ public class AFApplication extends Application implements HasActivityInjector, H
         if (target instanceof BaseActivity) {
             InjectorSetters.setFragmentInjector((BaseActivity) target, this::inject);
         }
-        // [5/9] tab shell and the user's cards
+        // [6/9] Brochures and offers
         if (target instanceof priveria.kartela.architecture.activities.card.CardNavigationActivity) {
             priveria.kartela.architecture.activities.card.CardNavigationActivityInjector.setViewModelFactory((priveria.kartela.architecture.activities.card.CardNavigationActivity) target, viewModelFactory);
-        } else if (target instanceof priveria.kartela.architecture.fragments.cards.CardsFragment) {
+        }
+        if (target instanceof priveria.kartela.architecture.fragments.cards.BrochuresFragment) {
+            priveria.kartela.architecture.fragments.cards.BrochuresFragmentInjector.setViewModelFactory((priveria.kartela.architecture.fragments.cards.BrochuresFragment) target, viewModelFactory);
+            priveria.kartela.architecture.fragments.cards.BrochuresFragmentInjector.setPreferences((priveria.kartela.architecture.fragments.cards.BrochuresFragment) target, accountManager);
+        }
+        if (target instanceof priveria.kartela.architecture.fragments.cards.BrochurePageFragment) {
+            priveria.kartela.architecture.fragments.cards.BrochurePageFragmentBindings.setPageEntity((priveria.kartela.architecture.fragments.cards.BrochurePageFragment) target, viewModelFactory);
+        }
+        if (target instanceof priveria.kartela.architecture.fragments.cards.OffersFragment) {
+            priveria.kartela.architecture.fragments.cards.OffersFragmentInjector.injectViewModelFactory((priveria.kartela.architecture.fragments.cards.OffersFragment) target, viewModelFactory);
+        }
+        // [7/9] Stores and search
+        if (target instanceof priveria.kartela.architecture.activities.search.SearchActivity) {
+            ((priveria.kartela.architecture.activities.search.SearchActivity) target).viewModelFactory = viewModelFactory;
+        } else if (target instanceof priveria.kartela.allstores.AllStoresFragment) {
+            priveria.kartela.allstores.AllStoresFragmentInjector.setViewModelFactory((priveria.kartela.allstores.AllStoresFragment) target, viewModelFactory);
+        } else if (target instanceof priveria.kartela.architecture.fragments.store.StoreFragment) {
+            priveria.kartela.architecture.fragments.store.StoreFragmentFieldInjector.injectViewModelFactory((priveria.kartela.architecture.fragments.store.StoreFragment) target, viewModelFactory);
+        } else if (target instanceof priveria.kartela.architecture.fragments.store.StoreFragment2) {
+            priveria.kartela.architecture.fragments.store.StoreFragmentInjector.injectViewModelFactory((priveria.kartela.architecture.fragments.store.StoreFragment2) target, viewModelFactory);
+        } else if (target instanceof priveria.kartela.architecture.fragments.store.StoreLocationsFragment) {
+            priveria.kartela.architecture.fragments.store.StoreLocationsFragmentInjector.setViewModelFactory((priveria.kartela.architecture.fragments.store.StoreLocationsFragment) target, viewModelFactory);
+        } else if (target instanceof priveria.kartela.architecture.fragments.store.StoreInformationFragment) {
+            priveria.kartela.architecture.fragments.store.StoreInformationFragmentInjector.setViewModelFactory((priveria.kartela.architecture.fragments.store.StoreInformationFragment) target, viewModelFactory);
+        } else if (target instanceof priveria.kartela.search.fragments.SearchBrochuresFragment) {
+            priveria.kartela.search.fragments.SearchBrochuresFragmentInjector.setViewModelFactory((priveria.kartela.search.fragments.SearchBrochuresFragment) target, viewModelFactory);
+        } else if (target instanceof priveria.kartela.search.fragments.SearchOffersFragment) {
+            priveria.kartela.search.fragments.SearchOffersFragmentInjector.injectViewModelFactory((priveria.kartela.search.fragments.SearchOffersFragment) target, viewModelFactory);
+        } else if (target instanceof priveria.kartela.search.fragments.SearchStoresFragment) {
+            priveria.kartela.search.fragments.SearchStoresFragmentInjector.injectViewModelFactory((priveria.kartela.search.fragments.SearchStoresFragment) target, viewModelFactory);
+        }
+        // [5/9] tab shell and the user's cards
+        if (target instanceof priveria.kartela.architecture.fragments.cards.CardsFragment) {
             priveria.kartela.architecture.fragments.cards.CardsFragmentInjector.setViewModelFactory((priveria.kartela.architecture.fragments.cards.CardsFragment) target, viewModelFactory);
         } else if (target instanceof priveria.kartela.architecture.fragments.cards.SearchCardsFragment) {
             priveria.kartela.architecture.fragments.cards.SearchCardsFragmentInjector.injectViewModelFactory((priveria.kartela.architecture.fragments.cards.SearchCardsFragment) target, viewModelFactory);
