@@ -105,9 +105,9 @@ class BrochureAdapter(val listener: BrochureListener) : RecyclerView.Adapter<Bro
 
             // Height is half the screen width times 1.41, minus 32dp. At 1080 px wide and 3x
             // density: 540 × 1.41 = 761.4, rounded to 761, minus 96 gives 665 px.
-            binding.cardView3.layoutParams.height = (((ScreenSize.getScreenWidth() / 2) * 1.41).roundToInt() - 32.dpToPx())
+            binding.cardView3.layoutParams.height = (((ScreenSize.INSTANCE.getScreenWidth() / 2) * 1.41).roundToInt() - 32.dpToPx())
 
-            val currentDay = CalendarHelper.getCalendar()
+            val currentDay = CalendarHelper.INSTANCE.getCalendar()
             val startDay = brochure.startTime?.toCalendar()
             val endDay = brochure.endTime?.toCalendar()
 

@@ -16,10 +16,10 @@ import priveria.kartela.R
 import com.bumptech.glide.Glide
 import priveria.kartela.architecture.models.Brochure
 import priveria.kartela.injection.ValueCallback
-import priveria.kartela.core.extensions.dpToPx
-import priveria.kartela.core.extensions.isNotNull
-import priveria.kartela.core.extensions.pxToDp
-import priveria.kartela.core.extensions.toCalendar
+import priveria.kartela.utilities.views.dpToPx
+import priveria.kartela.utilities.views.isNotNull
+import priveria.kartela.utilities.views.pxToDp
+import priveria.kartela.utilities.views.toCalendar
 import priveria.kartela.settings.UiUtils
 import priveria.kartela.databinding.CardImageBinding
 import priveria.kartela.utilities.helpers.CalendarHelper
@@ -42,7 +42,7 @@ class BrochureAdapter2(val listener: BrochureListener) :
     var filteredBrochures: List<Brochure> = ArrayList()
         private set
 
-    val calendar = CalendarHelper.calendar
+    val calendar = CalendarHelper.INSTANCE.calendar
 
     override fun onBindViewHolder(holder: BrochureViewHolder, position: Int) {
         holder.bind(brochures[position])
@@ -109,7 +109,7 @@ class BrochureAdapter2(val listener: BrochureListener) :
 
     override fun getItemCount() = brochures.size
 
-    override fun getItemId(position: Int) = brochures[position].id
+    override fun getItemId(position: Int) = brochures[position].id.toLong()
 
     override fun accept(data: List<Brochure>) {
         brochures = data
@@ -124,7 +124,7 @@ class BrochureAdapter2(val listener: BrochureListener) :
         fun bind(brochure: Brochure) {
 
             // Card heights are scaled from half the screen width.
-            val width = ScreenSize.screenWidth/2
+            val width = ScreenSize.INSTANCE.screenWidth/2
 
             val startTime = brochure.startTime?.toCalendar()
             val endTime = brochure.endTime?.toCalendar()

@@ -29,7 +29,7 @@ import priveria.kartela.architecture.activities.card.CardNavigationActivity;
 import priveria.kartela.architecture.models.Store;
 import priveria.kartela.settings.Destination;
 import priveria.kartela.utilities.views.StringExtensionsKt;
-import priveria.kartela.injection.ValueCallback;
+import priveria.kartela.base.abstractactivity.BindableAdapter;
 import priveria.kartela.databinding.OfferItemBinding;
 import priveria.kartela.utilities.helpers.AppKeys;
 
@@ -37,7 +37,7 @@ import priveria.kartela.utilities.helpers.AppKeys;
  * Lists stores with their subscription state and counts of new brochures and offers. Tapping a row
  * opens the store; the subscribe button reports to the listener.
  */
-public final class StoreAdapter2 extends RecyclerView.Adapter<StoreAdapter2.StoreViewHolder> implements ValueCallback {
+public final class StoreAdapter2 extends RecyclerView.Adapter<StoreAdapter2.StoreViewHolder> implements BindableAdapter {
     private List<Store> stores;
     private OnStoreClickListener listener;
 
@@ -62,7 +62,7 @@ public final class StoreAdapter2 extends RecyclerView.Adapter<StoreAdapter2.Stor
             TextView storeName = this.binding.tvStoreName;
             String name = store.getName();
             // A null name leaves the label empty instead of going through toDisplayName.
-            storeName.setText(name != null ? StringExtensionsKt.toDisplayName(name) : null);
+            storeName.setText(name != null ? StringExtensionsKt.toCapitalizeWord(name) : null);
             if (store.isSubscribed()) {
                 ImageView rightArrow = this.binding.abonimetRightArrow;
                 rightArrow.setVisibility(View.VISIBLE);

@@ -169,5 +169,31 @@ public class AFApplication extends Application implements HasActivityInjector, H
         if (target instanceof BaseActivity) {
             InjectorSetters.setFragmentInjector((BaseActivity) target, this::inject);
         }
+        // [8/9] profile: my profile, the screens of ProfileNavigationActivity
+        if (target instanceof priveria.kartela.architecture.fragments.cards.MyProfileFragment) {
+            priveria.kartela.architecture.fragments.cards.MyProfileFragment fragment = (priveria.kartela.architecture.fragments.cards.MyProfileFragment) target;
+            priveria.kartela.architecture.fragments.cards.EditProfileFragmentBinder.setViewModelFactory(fragment, viewModelFactory);
+            priveria.kartela.architecture.fragments.cards.EditProfileFragmentBinder.setSessionManager(fragment, accountManager);
+        } else if (target instanceof priveria.kartela.architecture.fragments.cards.EditProfileFragment) {
+            priveria.kartela.architecture.fragments.cards.EditProfileFragment fragment = (priveria.kartela.architecture.fragments.cards.EditProfileFragment) target;
+            priveria.kartela.architecture.fragments.cards.EditProfileFragmentInjector.setSessionManager(fragment, accountManager);
+            priveria.kartela.architecture.fragments.cards.EditProfileFragmentInjector.setViewModelFactory(fragment, viewModelFactory);
+        } else if (target instanceof priveria.kartela.architecture.fragments.cards.PreferencesFragment) {
+            priveria.kartela.architecture.fragments.cards.PreferencesFragment fragment = (priveria.kartela.architecture.fragments.cards.PreferencesFragment) target;
+            priveria.kartela.architecture.fragments.cards.PreferencesFragmentInjector.injectAccountManager(fragment, accountManager);
+            priveria.kartela.architecture.fragments.cards.PreferencesFragmentInjector.injectViewModelFactory(fragment, viewModelFactory);
+        } else if (target instanceof priveria.kartela.architecture.fragments.cards.PreviewFragment) {
+            priveria.kartela.architecture.fragments.cards.PreviewFragmentInjector.injectViewModelFactory((priveria.kartela.architecture.fragments.cards.PreviewFragment) target, viewModelFactory);
+        } else if (target instanceof priveria.kartela.architecture.fragments.profile.ChangePasswordFragment) {
+            priveria.kartela.architecture.fragments.profile.ChangePasswordFragmentInjector.injectNavigator((priveria.kartela.architecture.fragments.profile.ChangePasswordFragment) target, viewModelFactory);
+        } else if (target instanceof priveria.kartela.architecture.fragments.profile.HelpFragment) {
+            priveria.kartela.architecture.fragments.profile.HelpFragmentInjector.injectNavigator((priveria.kartela.architecture.fragments.profile.HelpFragment) target, viewModelFactory);
+        } else if (target instanceof priveria.kartela.architecture.fragments.profile.FavoriteBrochuresFragment) {
+            priveria.kartela.architecture.fragments.profile.FavoriteBrochuresFragmentInjector.injectViewModelFactory((priveria.kartela.architecture.fragments.profile.FavoriteBrochuresFragment) target, viewModelFactory);
+        } else if (target instanceof priveria.kartela.architecture.fragments.profile.FavoriteOffersFragment) {
+            priveria.kartela.architecture.fragments.profile.FavoriteOffersFragmentInjector.injectViewModelFactory((priveria.kartela.architecture.fragments.profile.FavoriteOffersFragment) target, viewModelFactory);
+        } else if (target instanceof priveria.kartela.architecture.fragments.profile.SubscribedStoresFragment) {
+            priveria.kartela.architecture.fragments.profile.SubscribedStoresFragmentInjector.injectViewModelFactory((priveria.kartela.architecture.fragments.profile.SubscribedStoresFragment) target, viewModelFactory);
+        }
     }
 }

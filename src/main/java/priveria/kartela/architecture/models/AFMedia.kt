@@ -73,7 +73,7 @@ class AFMedia(private var baseAccountManager: AccountManager?)
     /**
      * Throws if localId can't be decoded as a bitmap. The result is always sent as JPEG.
      */
-    fun upload(completion: (media: Resource?, success: Boolean?, error: Exception?) -> Unit)
+    fun upload(completion: (media: Resource?, success: Boolean, error: Exception?) -> Unit)
     {
         // rotate the image and pack it
         var bitmap            = BitmapFactory.decodeFile(localId)
@@ -127,7 +127,7 @@ class AFMedia(private var baseAccountManager: AccountManager?)
                     try {
                         // Parse failures are reported through completion rather than thrown out of
                         // the callback.
-                        val resource = Resource.create(apiResponse.data)
+                        val resource = Gson().fromJson(apiResponse.data, Resource::class.java)
                         completion(resource, true, null)}
 
                     catch (e: Exception) {

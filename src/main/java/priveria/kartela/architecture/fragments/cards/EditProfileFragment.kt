@@ -31,7 +31,7 @@ import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 import priveria.kartela.R
-import priveria.kartela.base.activity.BaseActivity
+import priveria.kartela.activity.BaseActivity
 import priveria.kartela.architecture.fragments.base.BaseFragment
 import priveria.kartela.architecture.models.AFMedia
 import priveria.kartela.architecture.models.Resource
@@ -45,10 +45,10 @@ import priveria.kartela.settings.UiUtils
 import priveria.kartela.utilities.helpers.ActivityUtils
 import priveria.kartela.utilities.helpers.AppKeys
 import priveria.kartela.utilities.helpers.CameraHelper
-import priveria.kartela.common.extensions.containsLetters
-import priveria.kartela.common.extensions.isEmail
-import priveria.kartela.common.extensions.isNotNull
-import priveria.kartela.common.extensions.loadUrl
+import priveria.kartela.utilities.views.containsLetters
+import priveria.kartela.utilities.views.isEmail
+import priveria.kartela.utilities.views.isNotNull
+import priveria.kartela.utilities.views.loadUrl
 import priveria.kartela.viewmodel.ViewModelFactory
 import priveria.kartela.viewmodel.filter.SortViewModel
 
@@ -123,7 +123,7 @@ class EditProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks 
             // The personal ID is optional; when given, it must be exactly 10 characters after
             // trimming, with no letters.
             if (binding.idCardField.text.isNotEmpty()) {
-                if (containsLetters(binding.idCardField.text.toString().trim())) validationErrors = "Ju lutem shënoni vetëm numra"
+                if (binding.idCardField.text.toString().trim().containsLetters()) validationErrors = "Ju lutem shënoni vetëm numra"
                 if (binding.idCardField.text.toString().trim().length != 10) validationErrors = "Ju lutem shënoni 10 karaktere të numrit tuaj personal"
             }
         }
@@ -156,7 +156,7 @@ class EditProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks 
             validationErrors = "Ju lutem shkruani emrin dhe mbiemrin!"
         } else {
             if (binding.idCardField.text.isNotEmpty()) {
-                if (containsLetters(binding.idCardField.text.toString().trim())) validationErrors = "Ju lutem shkruani vetëm numra"
+                if (binding.idCardField.text.toString().trim().containsLetters()) validationErrors = "Ju lutem shkruani vetëm numra"
                 if (binding.idCardField.text.toString().trim().length != 10) validationErrors =
                     "Ju lutem shkruani 10 karaktere të numrit tuaj personal"
             }
@@ -223,7 +223,7 @@ class EditProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks 
         // When profileType is still empty, neither branch runs and the layout keeps its defaults.
         when (profileType) {
 
-            AppKeys.editProfile -> {
+            AppKeys.INSTANCE.editProfile -> {
 
                 binding.updateButton.text = "Përditëso"
 
@@ -241,7 +241,7 @@ class EditProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks 
                 }
             }
 
-            AppKeys.completeProfile -> {
+            AppKeys.INSTANCE.completeProfile -> {
                 binding.updateButton.text = "Ruaj"
                 binding.constraintEmailField.visibility = View.VISIBLE
                 binding.constraintPasswordField.visibility = View.VISIBLE
@@ -294,7 +294,7 @@ class EditProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks 
     private fun launchCamera() {
         // The returned Uri is kept because the capture result is read from photoUri, not from the
         // result Intent.
-        photoUri = CameraHelper.capture(this, captureRequestCode)
+        photoUri = CameraHelper.capturePhoto(this, captureRequestCode)
     }
 
     /**
@@ -380,11 +380,11 @@ class EditProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks 
         // With an empty profileType, no toolbar is bound.
         when(profileType) {
 
-            AppKeys.completeProfile -> {
+            AppKeys.INSTANCE.completeProfile -> {
                 binding.toolbar = BackToolbar("Kompleto profilin")
             }
 
-            AppKeys.editProfile -> {
+            AppKeys.INSTANCE.editProfile -> {
                 binding.toolbar = BackToolbar("Përditëso profilin")
             }
         }
@@ -404,8 +404,8 @@ class EditProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks 
         val type = activity?.intent?.getStringExtra("type")
 
         type?.let {
-            if(it == AppKeys.completeProfile) {
-                profileType = AppKeys.completeProfile
+            if(it == AppKeys.INSTANCE.completeProfile) {
+                profileType = AppKeys.INSTANCE.completeProfile
                 updateProfileViews()
                 injectAll()
                return
@@ -413,8 +413,8 @@ class EditProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks 
         }
 
         type?.let {
-            if(it == AppKeys.editProfile) {
-                profileType = AppKeys.editProfile
+            if(it == AppKeys.INSTANCE.editProfile) {
+                profileType = AppKeys.INSTANCE.editProfile
             }
         }
 
@@ -430,7 +430,7 @@ class EditProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks 
 
             if (resultCode == Activity.RESULT_OK) {
                 try {
-                    val path = ActivityUtils.getPathFromUri(requireActivity(), photoUri!!)
+                    val path = ActivityUtils.getFilePath(requireActivity(), photoUri!!)
                     this.media = AFMedia.createImage(path)
                     // resourceId holds the local path until an upload replaces it with the
                     // uploaded id.

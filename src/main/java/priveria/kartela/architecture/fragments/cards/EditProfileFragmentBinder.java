@@ -12,6 +12,6 @@ public final class EditProfileFragmentBinder {
         myProfileFragment.viewModelFactory = viewModelFactory;
     }
     public static void setSessionManager(MyProfileFragment myProfileFragment, AccountManager accountManager) {
-       myProfileFragment.accountManager = accountManager;
+       myProfileFragment.baseAccountManager = accountManager;
     }
 }

@@ -9,7 +9,7 @@ public final class EditProfileFragmentInjector {
      * reads the account manager or the factory.
      */
     public static void setSessionManager(EditProfileFragment fragment, AccountManager sessionManager) {
-        fragment.accountManager = sessionManager;
+        fragment.baseAccountManager = sessionManager;
     }
 
     public static void setViewModelFactory(EditProfileFragment fragment, ViewModelFactory viewModelFactory) {

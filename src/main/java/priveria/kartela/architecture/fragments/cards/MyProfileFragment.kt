@@ -43,9 +43,9 @@ import priveria.kartela.architecture.models.toolbar.DrawerNavigationToolBar
 import priveria.kartela.h.f.AccountManager
 import priveria.kartela.settings.AppSettings
 import priveria.kartela.settings.MenuItem2
-import priveria.kartela.common.views.gone
-import priveria.kartela.common.views.loadUrl
-import priveria.kartela.common.views.visible
+import priveria.kartela.utilities.views.gone
+import priveria.kartela.utilities.views.ExtensionsKt.loadUrl
+import priveria.kartela.utilities.views.visible
 import priveria.kartela.architecture.fragments.base.BaseFragment
 import priveria.kartela.viewmodel.ViewModelFactory
 import priveria.kartela.databinding.ProfileBinding
@@ -163,7 +163,7 @@ class MyProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks, C
             binding.swipeRefresh.setColorSchemeColors(ContextCompat.getColor(it, R.color.cl_501450))
         }
         context?.let {
-            val appSettings = AppSettings
+            val appSettings = AppSettings.instance
             sharedPreferences = appSettings.getKartelaPrefs(it)
             // Exactly 1 takes the singular word. Any other count, including 0, takes the plural,
             // for example 1 gives "1 produkt" and 0 gives "0 produkte".
@@ -177,7 +177,7 @@ class MyProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks, C
         }
         viewModel.loadNumOfCards()
         viewModel.loadStats()
-        baseAccountManager.getUser()?.let {
+        baseAccountManager.user?.let {
             user = it
             binding.user = user
         }
@@ -249,20 +249,20 @@ class MyProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks, C
 
         binding.logoutLayout.setOnClickListener {
             val intent = Intent(context, ProfileNavigationActivity::class.java)
-            intent.putExtra(AppKeys.screenKey(), MenuItem2.FIND_ORIGIN.name)
+            intent.putExtra(AppKeys.INSTANCE.profileDirection, MenuItem2.FIND_ORIGIN.name)
             startActivity(intent)
         }
 
         binding.aboutLayout.setOnClickListener {
             // Guests are sent to profile editing with profileTypeKey instead of getting the photo
             // sheet.
-            if (baseAccountManager.getUser()?.type == "guest") {
+            if (baseAccountManager.user?.type == "guest") {
                 val intent = Intent(context, ProfileNavigationActivity::class.java)
                 intent.putExtra(
-                    AppKeys.screenKey(),
+                    AppKeys.INSTANCE.profileDirection,
                     MenuItem2.EDIT_PROFILE.name
                 )
-                intent.putExtra("type", AppKeys.profileTypeKey())
+                intent.putExtra("type", AppKeys.INSTANCE.completeProfile)
                 startActivity(intent)
             } else {
                 val builder = AlertView(
@@ -292,7 +292,7 @@ class MyProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks, C
             userStats?.let {
                 binding.constraintFavoriteOffers.isEnabled = true
                 val intent = Intent(context, ProfileNavigationActivity::class.java)
-                intent.putExtra(AppKeys.screenKey(), MenuItem2.FAVORITE_BROCHURES.name)
+                intent.putExtra(AppKeys.INSTANCE.profileDirection, MenuItem2.FAVORITE_BROCHURES.name)
                 startActivity(intent)
             }
         }
@@ -301,21 +301,21 @@ class MyProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks, C
             userStats?.let {
                 binding.constraintFavoriteOffers.isEnabled = true
                 val intent = Intent(context, ProfileNavigationActivity::class.java)
-                intent.putExtra(AppKeys.screenKey(), MenuItem2.FAVORITE_OFFERS.name)
+                intent.putExtra(AppKeys.INSTANCE.profileDirection, MenuItem2.FAVORITE_OFFERS.name)
                 startActivity(intent)
             }
         }
 
         binding.constraintAbonime.setOnClickListener {
             val intent = Intent(context, ProfileNavigationActivity::class.java)
-            intent.putExtra(AppKeys.screenKey(), MenuItem2.SUBSCRIBED_STORES.name)
+            intent.putExtra(AppKeys.INSTANCE.profileDirection, MenuItem2.SUBSCRIBED_STORES.name)
             startActivity(intent)
         }
 
         binding.constraintAbonime.setOnClickListener {
             userStats?.let {
                 val intent = Intent(context, ProfileNavigationActivity::class.java)
-                intent.putExtra(AppKeys.screenKey(), MenuItem2.SUBSCRIBED_STORES.name)
+                intent.putExtra(AppKeys.INSTANCE.profileDirection, MenuItem2.SUBSCRIBED_STORES.name)
                 startActivity(intent)
             }
         }
@@ -335,22 +335,22 @@ class MyProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks, C
                     MyProfileViewModel.ProfileAction.EDIT_PROFILE -> {
                         intent = Intent(context, ProfileNavigationActivity::class.java)
                         intent.putExtra(
-                            AppKeys.screenKey(),
+                            AppKeys.INSTANCE.profileDirection,
                             MenuItem2.EDIT_PROFILE.name
                         )
-                        intent.putExtra("type", AppKeys.editProfileTypeKey())
+                        intent.putExtra("type", AppKeys.INSTANCE.editProfile)
                     }
                     MyProfileViewModel.ProfileAction.CHANGE_PASSWORD -> {
                         intent = Intent(context, ProfileNavigationActivity::class.java)
                         intent.putExtra(
-                            AppKeys.screenKey(),
+                            AppKeys.INSTANCE.profileDirection,
                             MenuItem2.CHANGE_PASSWORD.name
                         )
                     }
                     MyProfileViewModel.ProfileAction.ABOUT_APP -> {
                         intent = Intent(context, ProfileNavigationActivity::class.java)
                         intent.putExtra(
-                            AppKeys.screenKey(),
+                            AppKeys.INSTANCE.profileDirection,
                             MenuItem2.ABOUT_APP.name
                         )
                     }
@@ -373,7 +373,7 @@ class MyProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks, C
                     }
                     MyProfileViewModel.ProfileAction.HELP -> {
                         intent = Intent(context, ProfileNavigationActivity::class.java)
-                        intent.putExtra(AppKeys.screenKey(), MenuItem2.HELP.name)
+                        intent.putExtra(AppKeys.INSTANCE.profileDirection, MenuItem2.HELP.name)
                     }
                     MyProfileViewModel.ProfileAction.PRIVERIA -> {
                         intent = Intent(Intent.ACTION_VIEW)
@@ -392,13 +392,13 @@ class MyProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks, C
         binding.switchNotification.isChecked = baseAccountManager.notifyPreference()
         binding.switchNotification.setOnCheckedChangeListener { _, p1 ->
             if (p1 != baseAccountManager.notifyPreference()) {
-                baseAccountManager.setNotifyPreference(p1)
+                baseAccountManager.notifyPreference(p1)
                 val context = requireContext()
                 if (p1) {
                     viewModel.registerDevice(context)
                 } else {
                     // The device is identified to the server by its Android ID when unregistering.
-                    val deviceId = AppSettings.getAndroidId(context)
+                    val deviceId = AppSettings.instance.getAndroidId(context)
                     viewModel.deleteDevice(deviceId)
                 }
             }
@@ -406,7 +406,7 @@ class MyProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks, C
     }
 
     override fun onInjectPause() {
-        viewModel.user.observe(this, Observer {
+        viewModel.userLiveData.observe(this, Observer {
             baseAccountManager.saveUser(it)
         })
         viewModel.numOfCards.observe(this, Observer {
@@ -417,7 +417,7 @@ class MyProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks, C
             }
             binding.swipeRefresh.isRefreshing = false
         })
-        viewModel.stats.observe(this, Observer {
+        viewModel.statsLiveData.observe(this, Observer {
             it?.let {
                 userStats = it
                 binding.userStats = userStats
@@ -475,7 +475,7 @@ class MyProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks, C
 
     override fun onStart() {
         super.onStart()
-        baseAccountManager.getUser()?.let {
+        baseAccountManager.user?.let {
             if (it.type == "guest") {
                 binding.toChangePasswordFragment.gone()
                 binding.viewChangePassword.gone()
@@ -507,7 +507,7 @@ class MyProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks, C
         baseAccountManager.deleteAccount()
         // The saved tab is reset to the cards tab before leaving, because the account is already
         // deleted at this point.
-        sharedPreferences?.edit()?.putInt(AppKeys.selectedTabKey(), R.id.cardsFragment)?.apply()
+        sharedPreferences?.edit()?.putInt(AppKeys.INSTANCE.selectedTab, R.id.cardsFragment)?.apply()
         val intent = Intent(context, MainActivity::class.java)
         // The two flags are separate bits, so adding them gives the same result as or-ing them.
         // Clearing the task means back cannot return to this screen after logout.
@@ -556,7 +556,7 @@ class MyProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks, C
         if (changed != null) {
             if (changed) {
                 viewModel.loadStats()
-                baseAccountManager.getUser()?.let {
+                baseAccountManager.user?.let {
                     user = it
                     binding.user = it
                     if (user?.type == "user") {

@@ -23,7 +23,7 @@ import priveria.kartela.architecture.models.toolbar.BackToolbar
 import priveria.kartela.viewmodel.ViewModelFactory
 import priveria.kartela.architecture.fragments.base.BaseFragment
 import priveria.kartela.h.f.AccountManager
-import priveria.kartela.core.extensions.loadUrl
+import priveria.kartela.utilities.views.loadUrl
 import priveria.kartela.settings.AppSettings
 import priveria.kartela.databinding.MyProfileBinding
 import priveria.kartela.ui.dialogs.ConfirmDialog
@@ -117,7 +117,7 @@ class PreferencesFragment : BaseFragment(), ConfirmDialog.ConfirmListener
 
                     PreferencesViewModel.PreferencesAction.EDIT_PROFILE ->
                     {
-                        findNavController().navigate(PreferencesFragmentDirections.actionToEditProfile(AppKeys.ExtraKeys.editProfile)
+                        findNavController().navigate(PreferencesFragmentDirections.actionToEditProfile(AppKeys.INSTANCE.editProfile)
                         )
                     }
 
@@ -175,7 +175,7 @@ class PreferencesFragment : BaseFragment(), ConfirmDialog.ConfirmListener
 
             if (isChecked != baseAccountManager.notifyPreference())
             {
-                baseAccountManager.saveNotifyPreference(isChecked)
+                baseAccountManager.notifyPreference(isChecked)
 
                 if (isChecked)
                 {
@@ -184,7 +184,7 @@ class PreferencesFragment : BaseFragment(), ConfirmDialog.ConfirmListener
                 }
                 else
                 {
-                    viewModel.deleteDevice(AppSettings.instance.androidId(requireContext()))
+                    viewModel.deleteDevice(AppSettings.instance.getAndroidId(requireContext()))
                 }
             }
 
@@ -205,7 +205,7 @@ class PreferencesFragment : BaseFragment(), ConfirmDialog.ConfirmListener
 
     override fun onInjectPause()
     {
-        baseAccountManager.getUser()?.let {
+        baseAccountManager.user?.let {
             user = it
             binding.user = it
         }

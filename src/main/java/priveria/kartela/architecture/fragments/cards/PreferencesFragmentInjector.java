@@ -10,7 +10,7 @@ public final class PreferencesFragmentInjector {
      * between them.
      */
     public static void injectAccountManager(PreferencesFragment fragment, AccountManager accountManager) {
-        fragment.accountManager = accountManager;
+        fragment.baseAccountManager = accountManager;
     }
 
     public static void injectViewModelFactory(PreferencesFragment fragment, ViewModelFactory viewModelFactory) {

@@ -1152,7 +1152,7 @@ public final class FindOriginCameraFragment extends Fragment implements ZXingSca
             // The scan is counted only while a context is available. Without one, the dialog above
             // is skipped too, because showDialog has the same guard.
             if (it != null) {
-                AppSettings.INSTANCE.onBarcodeScanned(it);
+                AppSettings.instance.incrementBarcodeScanCount(it);
             }
         } else {
             // The non-numeric path neither counts the scan nor calls scannerView.stopCamera(). It
@@ -1192,7 +1192,7 @@ public final class FindOriginCameraFragment extends Fragment implements ZXingSca
         Context it = getContext();
         if (it != null) {
             EventBus eventBus = EventBus.getDefault();
-            AppSettings appSettings = AppSettings.INSTANCE;
+            AppSettings appSettings = AppSettings.instance;
             eventBus.post(appSettings.getBarcodeScanCount(it));
         }
     }

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.tapadoo.alerter.Alerter
 import javax.inject.Inject
 import priveria.kartela.R
-import priveria.kartela.base.activity.BaseActivity
+import priveria.kartela.activity.BaseActivity
 import priveria.kartela.architecture.fragments.base.BaseFragment
 import priveria.kartela.architecture.models.toolbar.BackToolbar
 import priveria.kartela.databinding.PasswordChangeBinding
@@ -123,7 +123,7 @@ class ChangePasswordFragment: BaseFragment(){
                     if (it){
                         // Records the cards destination as the selection in the shared view model
                         // before this screen is left.
-                        sharaViewModel.selectedIndex = R.id.cardsFragment
+                        sharaViewModel.setSelectedIndex(R.id.cardsFragment)
                         view?.run { ActivityUtils.hideKeyboard(this@ac, this) }
                         context?.run {
                             val drawable = ContextCompat.getDrawable(this, R.color.purple)

@@ -42,21 +42,20 @@ import priveria.kartela.architecture.models.toolbar.BackToolbar;
 import priveria.kartela.architecture.fragments.base.BaseFragment;
 import priveria.kartela.databinding.BrochuresBaseBinding;
 import priveria.kartela.settings.Destination;
-import priveria.kartela.extensions.general.DimensionUtils;
 import priveria.kartela.utilities.views.ExtensionsKt;
-import priveria.kartela.ui.adapters.brochures.TextOverlayBroRvAdapter;
+import priveria.kartela.adapters.BrochureAdapter;
 import priveria.kartela.favorites.FavoriteBrochuresViewModel;
 import priveria.kartela.utilities.helpers.AppKeys;
 import priveria.kartela.utilities.helpers.SpacingItemDecoration;
 
-public final class FavoriteBrochuresFragment extends BaseFragment implements TextOverlayBroRvAdapter.BrochureListener {
+public final class FavoriteBrochuresFragment extends BaseFragment implements BrochureAdapter.BrochureListener {
     private HashMap viewCache;
     private BrochuresBaseBinding binding;
     public ViewModelProvider.Factory viewModelFactory;
     private boolean loadingMore;
     private boolean firstPage = true;
-    private final TextOverlayBroRvAdapter favoritesAdapter = new TextOverlayBroRvAdapter(this);
-    private final TextOverlayBroRvAdapter suggestionsAdapter = new TextOverlayBroRvAdapter(this);
+    private final BrochureAdapter favoritesAdapter = new BrochureAdapter(this);
+    private final BrochureAdapter suggestionsAdapter = new BrochureAdapter(this);
     private List<Brochure> favorites = new ArrayList<>();
     private List<Brochure> suggestions = new ArrayList<>();
     private Pagination pagination = new Pagination();
@@ -74,7 +73,7 @@ public final class FavoriteBrochuresFragment extends BaseFragment implements Tex
     }
 
     @Override
-    public void onFavoriteChanged(boolean favorite) {
+    public void onEmptyStateChanged(boolean favorite) {
         // Nothing to do on this screen.
     }
 
@@ -91,7 +90,7 @@ public final class FavoriteBrochuresFragment extends BaseFragment implements Tex
                 SwipeRefreshLayout refreshLayout = this.binding.brochuresSwipeRefresh;
                 // The spinner stays visible until the data or error observer clears it.
                 refreshLayout.setRefreshing(true);
-                this.setupFragment();
+                this.injectAll();
                 Context context = this.getContext();
                 Integer color = null;
                 if (context != null) {
@@ -190,7 +189,7 @@ public final class FavoriteBrochuresFragment extends BaseFragment implements Tex
             // counts.
             recycler.setLayoutManager(this.layoutManager = new GridLayoutManager(context, 2));
         }
-        recycler.addItemDecoration(new SpacingItemDecoration(DimensionUtils.dpToPx(16), 2));
+        recycler.addItemDecoration(new SpacingItemDecoration(ExtensionsKt.dpToPx(16), 2));
         favoritesAdapter.setHasStableIds(true);
         recycler.setAdapter(this.favoritesAdapter);
     }
@@ -204,7 +203,7 @@ public final class FavoriteBrochuresFragment extends BaseFragment implements Tex
             // after that method.
             recycler.setLayoutManager(this.layoutManager = new GridLayoutManager(context, 2));
         }
-        recycler.addItemDecoration(new SpacingItemDecoration(DimensionUtils.dpToPx(16), 2));
+        recycler.addItemDecoration(new SpacingItemDecoration(ExtensionsKt.dpToPx(16), 2));
         suggestionsAdapter.setHasStableIds(true);
         recycler.setAdapter(suggestionsAdapter);
     }
@@ -297,7 +296,7 @@ public final class FavoriteBrochuresFragment extends BaseFragment implements Tex
     }
 
     @Override
-    public void setupToolbar() {
+    public void onInjectTeardown() {
         BackToolbar toolbar = new BackToolbar("Fletushka t\u00eb p\u00eblqyera");
         this.binding.setBackToolbar(toolbar);
         TextView titleLabel = this.binding.includeToolbar.titleLabel;
@@ -307,7 +306,7 @@ public final class FavoriteBrochuresFragment extends BaseFragment implements Tex
     }
 
     @Override
-    public void observeErrors() {
+    public void onInjectSetup() {
         this.viewModel.getErrors().observe(this, new Observer<Exception>() {
             @Override
             public final void onChanged(Exception it) {
@@ -323,7 +322,7 @@ public final class FavoriteBrochuresFragment extends BaseFragment implements Tex
     }
 
     @Override
-    public void setupListeners() {
+    public void onInjectResume() {
         SwipeRefreshLayout refreshBro = this.binding.brochuresSwipeRefresh;
         if (refreshBro != null) {
             refreshBro.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -337,7 +336,7 @@ public final class FavoriteBrochuresFragment extends BaseFragment implements Tex
     }
 
     @Override
-    public void observeData() {
+    public void onInjectPause() {
         this.viewModel.getFavoriteBrochures().observe(this, new Observer<FavoriteBrochures>() {
             @Override
             public final void onChanged(FavoriteBrochures brochures) {
@@ -360,14 +359,14 @@ public final class FavoriteBrochuresFragment extends BaseFragment implements Tex
                     // the favorites list unchanged.
                     if (favoriteList.isEmpty()) {
                         TextView noFavoriteText = FavoriteBrochuresFragment.this.binding.noFavoriteBrochure;
-                        ExtensionsKt.show(noFavoriteText);
+                        ExtensionsKt.visible(noFavoriteText);
                         RecyclerView favoritesRecycler = FavoriteBrochuresFragment.this.binding.recyclerView;
-                        ExtensionsKt.hide(favoritesRecycler);
+                        ExtensionsKt.gone(favoritesRecycler);
                     } else {
                         RecyclerView favoritesRecycler = FavoriteBrochuresFragment.this.binding.recyclerView;
-                        ExtensionsKt.show(favoritesRecycler);
+                        ExtensionsKt.visible(favoritesRecycler);
                         TextView noFavoriteText = FavoriteBrochuresFragment.this.binding.noFavoriteBrochure;
-                        ExtensionsKt.hide(noFavoriteText);
+                        ExtensionsKt.gone(noFavoriteText);
                         // During a next-page load, the items are appended. Any other response
                         // replaces the list.
                         if (!FavoriteBrochuresFragment.this.loadingMore) {
@@ -375,14 +374,14 @@ public final class FavoriteBrochuresFragment extends BaseFragment implements Tex
                         }
 
                         FavoriteBrochuresFragment.this.favorites.addAll(favoriteList);
-                        FavoriteBrochuresFragment.this.favoritesAdapter.updateItems(FavoriteBrochuresFragment.this.favorites);
+                        FavoriteBrochuresFragment.this.favoritesAdapter.accept(FavoriteBrochuresFragment.this.favorites);
                     }
 
                     // A missing or empty suggestion list keeps the suggestions already shown.
                     if (suggestionList != null && !suggestionList.isEmpty()) {
                         FavoriteBrochuresFragment.this.suggestions.clear();
                         FavoriteBrochuresFragment.this.suggestions.addAll(suggestionList);
-                        FavoriteBrochuresFragment.this.suggestionsAdapter.updateItems(FavoriteBrochuresFragment.this.suggestions);
+                        FavoriteBrochuresFragment.this.suggestionsAdapter.accept(FavoriteBrochuresFragment.this.suggestions);
                     }
 
                     FavoriteBrochuresFragment.this.loadingMore = false;

@@ -40,23 +40,23 @@ import priveria.kartela.architecture.models.toolbar.BackToolbar;
 import priveria.kartela.settings.Destination;
 import priveria.kartela.utilities.views.ExtensionsKt;
 import priveria.kartela.databinding.FavoriteOffersBinding;
-import priveria.kartela.presentation.adapters.brochure.BrochureAdapter;
+import priveria.kartela.adapters.BrochureAdapter2;
 import priveria.kartela.favorites.OffersFavoritesViewModel;
 import priveria.kartela.architecture.fragments.base.BaseFragment;
 import priveria.kartela.utilities.helpers.AppKeys;
 import priveria.kartela.utilities.helpers.StaggeredSpacingItemDecoration;
 
-public final class FavoriteOffersFragment extends BaseFragment implements BrochureAdapter.Listener {
+public final class FavoriteOffersFragment extends BaseFragment implements BrochureAdapter2.BrochureListener {
     private FavoriteOffersBinding binding;
 
-    private BrochureAdapter favoritesAdapter = new BrochureAdapter(this);
+    private BrochureAdapter2 favoritesAdapter = new BrochureAdapter2(this);
 
     private boolean isFirstLoad = true;
 
     private boolean isLoading;
     private androidx.recyclerview.widget.StaggeredGridLayoutManager layoutManager;
 
-    private BrochureAdapter suggestionsAdapter = new BrochureAdapter(this);
+    private BrochureAdapter2 suggestionsAdapter = new BrochureAdapter2(this);
     public ViewModelProvider.Factory viewModelFactory;
     private OffersFavoritesViewModel viewModel;
 
@@ -87,7 +87,7 @@ public final class FavoriteOffersFragment extends BaseFragment implements Brochu
     }
 
     @Override
-    public void onBrochureClicked(Brochure offer) {
+    public void onBrochureClicked2(Brochure offer) {
         // This mutates the brochure instance held by the adapter's list before it is serialized.
         offer.setType("offer");
         offer.setSource("listing");
@@ -98,7 +98,7 @@ public final class FavoriteOffersFragment extends BaseFragment implements Brochu
             final Intent intent = new Intent(context, CardNavigationActivity.class);
             final AppKeys keys = AppKeys.INSTANCE;
             intent.putExtra(keys.getCardDirection(), Destination.MAGAZINE_PAGE.name());
-            intent.putExtra(keys.getCardData(), json);
+            intent.putExtra(keys.getDetails(), json);
             this.startActivity(intent);
         }
     }
@@ -280,13 +280,13 @@ public final class FavoriteOffersFragment extends BaseFragment implements Brochu
                             fragment.favorites.clear();
                         }
                         fragment.favorites.addAll(favorites);
-                        fragment.favoritesAdapter.setItems(fragment.favorites);
+                        fragment.favoritesAdapter.accept(fragment.favorites);
                     }
                     // A result with no suggestions leaves the previous suggestions shown.
                     if (suggestions != null && !suggestions.isEmpty()) {
                         fragment.suggestions.clear();
                         fragment.suggestions.addAll(suggestions);
-                        fragment.suggestionsAdapter.setItems(fragment.suggestions);
+                        fragment.suggestionsAdapter.accept(fragment.suggestions);
                     }
                     // isLoading stays set when the whole result is null.
                     fragment.isLoading = false;

@@ -15,7 +15,7 @@ import com.tapadoo.alerter.Alerter
 import javax.inject.Inject
 import priveria.kartela.R
 import priveria.kartela.architecture.models.toolbar.BackToolbar
-import priveria.kartela.base.activity.BaseActivity
+import priveria.kartela.activity.BaseActivity
 import priveria.kartela.architecture.fragments.base.BaseFragment
 import priveria.kartela.viewmodel.ViewModelFactory
 import priveria.kartela.databinding.BackToolbarScreenBinding
@@ -108,7 +108,7 @@ class HelpFragment: BaseFragment()
                 // The host activity must be a BaseActivity, or the cast below throws.
                 if (validateHelpField()) {
 
-                    (activity as BaseActivity).fragmentLoader.hideKeyboard()
+                    (activity as BaseActivity).fragmentLoader.dismissBottomDialog()
 
                     if (validateHelpField()) { viewModel.sendMessage(binding.helpField.text.toString()) }}}
             false}}

@@ -323,25 +323,25 @@ public final class SubscribedStoresFragment extends BaseFragment implements Stor
                 }
                 boolean isListEmpty = newFavorites == null || newFavorites.isEmpty();
                 if (isListEmpty) {
-                    ExtensionsKt.show(binding.noSubscribedStore);
-                    ExtensionsKt.hide(binding.recyclerView);
+                    ExtensionsKt.visible(binding.noSubscribedStore);
+                    ExtensionsKt.gone(binding.recyclerView);
                 } else {
-                    ExtensionsKt.show(binding.recyclerView);
-                    ExtensionsKt.hide(binding.noSubscribedStore);
+                    ExtensionsKt.visible(binding.recyclerView);
+                    ExtensionsKt.gone(binding.noSubscribedStore);
                     // Page 1 replaces the list. A pending next page is appended after the current
                     // items.
                     if (!loading) {
                         favorites.clear();
                     }
                     favorites.addAll(newFavorites);
-                    favoritesAdapter.setStores(favorites);
+                    favoritesAdapter.setData(favorites);
                 }
                 boolean isSuggestionsListEmpty = newSuggestions == null || newSuggestions.isEmpty();
                 // An empty suggestions result keeps the suggestions already shown.
                 if (!isSuggestionsListEmpty) {
                     suggestions.clear();
                     suggestions.addAll(newSuggestions);
-                    suggestionsAdapter.setStores(suggestions);
+                    suggestionsAdapter.setData(suggestions);
                 }
                 loading = false;
             }

@@ -1,0 +1,50 @@
+package priveria.kartela.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.viewpager.widget.PagerAdapter;
+
+import java.util.List;
+
+import priveria.kartela.R;
+import priveria.kartela.architecture.models.Resource;
+import priveria.kartela.databinding.LogoBinding;
+import priveria.kartela.utilities.views.ExtensionsKt;
+
+/** One full-screen image per resource (viewpager_preview), for PreviewFragment. */
+public final class ImagePagerAdapter extends PagerAdapter {
+    private final Context context;
+    private final List<? extends Resource> resources;
+
+    public ImagePagerAdapter(Context context, List<? extends Resource> resources) {
+        this.context = context;
+        this.resources = resources;
+    }
+
+    @Override
+    public int getCount() {
+        return resources.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        LogoBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.viewpager_preview, container, false);
+        ExtensionsKt.loadUrl(binding.logoImage, resources.get(position).getUrl());
+        container.addView(binding.getRoot());
+        return binding.getRoot();
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+}

@@ -1,0 +1,94 @@
+package priveria.kartela.profile;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import java.util.concurrent.CompletableFuture;
+import java.util.function.BooleanSupplier;
+
+import kotlin.Unit;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import priveria.kartela.R;
+import priveria.kartela.TestServer;
+import priveria.kartela.application.AFApplication;
+import priveria.kartela.architecture.activities.profilenavigation.ProfileNavigationActivity;
+import priveria.kartela.architecture.models.Account;
+import priveria.kartela.network.AccountRepository;
+import priveria.kartela.network.UserApiService;
+import priveria.kartela.network.UserApiServiceFactory;
+import priveria.kartela.settings.MenuItem2;
+import priveria.kartela.utilities.helpers.AppKeys;
+import priveria.kartela.utilities.helpers.NetworkChecker;
+
+/** The profile tests' common ground: the replacement server, a signed-in account, the profile host. */
+abstract class ProfileTestBase {
+    static {
+        TestServer.start();
+    }
+
+    AFApplication app;
+    private static int accounts;
+
+    @Before
+    public void setUpApp() {
+        app = (AFApplication) RuntimeEnvironment.getApplication();
+    }
+
+    UserApiService users() {
+        return UserApiServiceFactory.create(() -> new AccountRepository(new NetworkChecker(app), app.getAccountManager())).get();
+    }
+
+    /** Registers on the server (a guest when name is null) and keeps the session as the sign-in screens do. */
+    Account signIn(String name) throws Exception {
+        CompletableFuture<Account> done = new CompletableFuture<>();
+        kotlin.jvm.functions.Function2<Account, Exception, Unit> back = (account, e) -> {
+            if (e != null) done.completeExceptionally(e); else done.complete(account);
+            return Unit.INSTANCE;
+        };
+        if (name == null) {
+            users().registerGuest(back);
+        } else {
+            users().register(name, "user" + System.nanoTime() + "@kartela.test", "sekret1", back);
+        }
+        Account account = TestServer.await(done);
+        app.getAccountManager().createAccount(account.user, account.token);
+        return account;
+    }
+
+    static ProfileNavigationActivity open(MenuItem2 screen) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileNavigationActivity.class);
+        if (screen != null) intent.putExtra(AppKeys.INSTANCE.getProfileDirection(), screen.name());
+        ProfileNavigationActivity activity = Robolectric.buildActivity(ProfileNavigationActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T shown(ProfileNavigationActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.profile_host_fragment);
+        return (T) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the server's answer has been handled (a few seconds at most). */
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
