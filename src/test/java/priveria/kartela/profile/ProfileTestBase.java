@@ -65,6 +65,26 @@ abstract class ProfileTestBase {
         return account;
     }
 
+    /** Calls the server directly as the signed-in account (test setup and checks); gives the HTTP status. */
+    int server(String method, String path, String json) throws Exception {
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(TestServer.start() + path).openConnection();
+        http.setRequestMethod(method);
+        http.setRequestProperty("Authorization", "Bearer " + app.getAccountManager().getToken());
+        if (json != null) {
+            http.setDoOutput(true);
+            http.getOutputStream().write(json.getBytes("UTF-8"));
+        }
+        return http.getResponseCode();
+    }
+
+    int serverQuietly(String method, String path) {
+        try {
+            return server(method, path, null);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static ProfileNavigationActivity open(MenuItem2 screen) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileNavigationActivity.class);
         if (screen != null) intent.putExtra(AppKeys.INSTANCE.getProfileDirection(), screen.name());
@@ -85,10 +105,12 @@ abstract class ProfileTestBase {
 
     /** Idles the main looper until the server's answer has been handled (a few seconds at most). */
     static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        boolean reached = done.getAsBoolean();
+        for (int i = 0; i < 100 && !reached; i++) {
             Thread.sleep(50);
             idle();
+            reached = done.getAsBoolean();
         }
-        assertTrue(done.getAsBoolean());
+        assertTrue(reached);
     }
 }
