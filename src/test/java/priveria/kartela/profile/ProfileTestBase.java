@@ -86,8 +86,11 @@ abstract class ProfileTestBase {
     }
 
     static ProfileNavigationActivity open(MenuItem2 screen) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileNavigationActivity.class);
-        if (screen != null) intent.putExtra(AppKeys.INSTANCE.getProfileDirection(), screen.name());
+        return start(new Intent().putExtra(AppKeys.INSTANCE.getProfileDirection(), screen == null ? null : screen.name()));
+    }
+
+    static ProfileNavigationActivity start(Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), ProfileNavigationActivity.class);
         ProfileNavigationActivity activity = Robolectric.buildActivity(ProfileNavigationActivity.class, intent).setup().get();
         idle();
         return activity;
@@ -97,6 +100,14 @@ abstract class ProfileTestBase {
     static <T extends Fragment> T shown(ProfileNavigationActivity activity) {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.profile_host_fragment);
         return (T) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The text of the Alerter banner the screen shows, or null. */
+    static String alert(android.app.Activity activity) {
+        android.view.ViewGroup banner = activity.getWindow().getDecorView().findViewWithTag("alerter");
+        if (banner == null) return null;
+        android.view.ViewGroup texts = (android.view.ViewGroup) banner.getChildAt(banner.getChildCount() - 1);
+        return ((android.widget.TextView) texts.getChildAt(texts.getChildCount() - 1)).getText().toString();
     }
 
     static void idle() {
