@@ -328,7 +328,7 @@ public final class FavoriteBrochuresFragment extends BaseFragment implements Bro
             refreshBro.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public final void onRefresh() {
-                    FavoriteBrochuresFragment.this.viewModel.loadFavoriteBrochures(1, 4);
+                    FavoriteBrochuresFragment.this.viewModel.loadFavoriteBrochures(1, 50);
                 }
             });
         }
