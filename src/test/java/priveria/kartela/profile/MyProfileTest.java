@@ -21,6 +21,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.concurrent.Executors;
 
 import org.junit.Test;
@@ -30,11 +31,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import priveria.kartela.architecture.activities.auth.MainActivity;
 import priveria.kartela.architecture.activities.profilenavigation.ProfileNavigationActivity;
 import priveria.kartela.architecture.db.MyDataBase;
 import priveria.kartela.architecture.fragments.cards.MyProfileFragment;
 import priveria.kartela.architecture.models.UserCard;
 import priveria.kartela.databinding.ProfileBinding;
+import priveria.kartela.h.f.AccountManager;
 import priveria.kartela.settings.AppSettings;
 import priveria.kartela.settings.MenuItem2;
 import priveria.kartela.utilities.helpers.AppKeys;
@@ -133,6 +136,40 @@ public class MyProfileTest extends ProfileTestBase {
         Files.write(picked.toPath(), jpeg());
         shadowOf(host).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         idleUntil(() -> !first.equals(app.getAccountManager().getUser().getMediaId()));
+    }
+
+    @Test
+    public void logOutAfterTheConfirmDialogAndRateTheApp() throws Exception {
+        signIn("Pranvera Lila");
+        ProfileNavigationActivity host = open(null);
+        ProfileBinding profile = binding(profileTab(host));
+        profile.shareLayout.performClick();
+        idle();
+        Intent store = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=priveria.kartela", store.getDataString());
+
+        profile.statsLayout.performClick();
+        idle();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(Arrays.asList("Info", "Dëshironi të dilni nga llogaria?", "Anulo", "DIL"), texts(dialog));
+        clickText(dialog, "Anulo");
+        idle();
+        assertTrue(app.getAccountManager().isLoggedIn());
+        assertEquals(null, shadowOf(host).getNextStartedActivity());
+
+        profile.statsLayout.performClick();
+        idle();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "DIL");
+        idle();
+        Intent signIn = shadowOf(host).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), signIn.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, signIn.getFlags());
+        assertTrue(host.isFinishing());
+        assertFalse(app.getAccountManager().isLoggedIn());
+        AccountManager restarted = new AccountManager(app);
+        restarted.start();
+        assertFalse(restarted.isLoggedIn());
     }
 
     private static void choose(ProfileBinding profile, String action) {

@@ -90,10 +90,14 @@ abstract class ProfileTestBase {
     }
 
     static ProfileNavigationActivity start(Intent intent) {
+        return launch(intent).get();
+    }
+
+    static org.robolectric.android.controller.ActivityController<ProfileNavigationActivity> launch(Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), ProfileNavigationActivity.class);
-        ProfileNavigationActivity activity = Robolectric.buildActivity(ProfileNavigationActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<ProfileNavigationActivity> controller = Robolectric.buildActivity(ProfileNavigationActivity.class, intent).setup();
         idle();
-        return activity;
+        return controller;
     }
 
     @SuppressWarnings("unchecked")
@@ -108,6 +112,16 @@ abstract class ProfileTestBase {
         if (banner == null) return null;
         android.view.ViewGroup texts = (android.view.ViewGroup) banner.getChildAt(banner.getChildCount() - 1);
         return ((android.widget.TextView) texts.getChildAt(texts.getChildCount() - 1)).getText().toString();
+    }
+
+    /** The texts shown in a view tree, in order. */
+    static java.util.List<String> texts(android.view.View view) {
+        java.util.List<String> all = new java.util.ArrayList<>();
+        if (view instanceof android.widget.TextView) all.add(((android.widget.TextView) view).getText().toString());
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) all.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return all;
     }
 
     static void idle() {
