@@ -27,7 +27,7 @@ import priveria.kartela.utilities.helpers.AppKeys;
 public class EditProfileTest extends ProfileTestBase {
 
     private static ProfileNavigationActivity editor(String type) {
-        return start(new Intent().putExtra(AppKeys.INSTANCE.getProfileDirection(), MenuItem2.EDIT_PROFILE.name()).putExtra("type", type));
+        return launch(new Intent().putExtra(AppKeys.INSTANCE.getProfileDirection(), MenuItem2.EDIT_PROFILE.name()).putExtra("type", type)).get();
     }
 
     private static AbstractEditProfileBinding form(ProfileNavigationActivity activity) {

@@ -12,8 +12,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -42,7 +40,7 @@ import priveria.kartela.settings.AppSettings;
 import priveria.kartela.settings.MenuItem2;
 import priveria.kartela.utilities.helpers.AppKeys;
 
-/** Job 1: the profile tab's name, counts, pull to refresh and the rows that open ProfileNavigationActivity. */
+/** Jobs 1-3 and 9: the profile tab (counts, rows, notification switch, photo), log out and rate app. */
 @RunWith(RobolectricTestRunner.class)
 public class MyProfileTest extends ProfileTestBase {
 
@@ -108,7 +106,7 @@ public class MyProfileTest extends ProfileTestBase {
 
         profile.switchNotification.performClick();
         assertTrue(app.getAccountManager().notifyPreference(null));
-        idleUntil(() -> serverQuietly("DELETE", "v1/devices/device-7") == 200);
+        idleUntil(() -> server("DELETE", "v1/devices/device-7", null) == 200);
     }
 
     @Test
@@ -177,18 +175,6 @@ public class MyProfileTest extends ProfileTestBase {
         idle();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), action);
         idle();
-    }
-
-    static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickText(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     private static byte[] jpeg() {

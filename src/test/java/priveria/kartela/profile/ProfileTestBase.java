@@ -3,20 +3,31 @@ package priveria.kartela.profile;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import priveria.kartela.R;
 import priveria.kartela.TestServer;
@@ -37,7 +48,6 @@ abstract class ProfileTestBase {
     }
 
     AFApplication app;
-    private static int accounts;
 
     @Before
     public void setUpApp() {
@@ -51,7 +61,7 @@ abstract class ProfileTestBase {
     /** Registers on the server (a guest when name is null) and keeps the session as the sign-in screens do. */
     Account signIn(String name) throws Exception {
         CompletableFuture<Account> done = new CompletableFuture<>();
-        kotlin.jvm.functions.Function2<Account, Exception, Unit> back = (account, e) -> {
+        Function2<Account, Exception, Unit> back = (account, e) -> {
             if (e != null) done.completeExceptionally(e); else done.complete(account);
             return Unit.INSTANCE;
         };
@@ -66,36 +76,28 @@ abstract class ProfileTestBase {
     }
 
     /** Calls the server directly as the signed-in account (test setup and checks); gives the HTTP status. */
-    int server(String method, String path, String json) throws Exception {
-        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(TestServer.start() + path).openConnection();
-        http.setRequestMethod(method);
-        http.setRequestProperty("Authorization", "Bearer " + app.getAccountManager().getToken());
-        if (json != null) {
-            http.setDoOutput(true);
-            http.getOutputStream().write(json.getBytes("UTF-8"));
-        }
-        return http.getResponseCode();
-    }
-
-    int serverQuietly(String method, String path) {
+    int server(String method, String path, String json) {
         try {
-            return server(method, path, null);
+            HttpURLConnection http = (HttpURLConnection) new URL(TestServer.start() + path).openConnection();
+            http.setRequestMethod(method);
+            http.setRequestProperty("Authorization", "Bearer " + app.getAccountManager().getToken());
+            if (json != null) {
+                http.setDoOutput(true);
+                http.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            return http.getResponseCode();
         } catch (Exception e) {
             throw new AssertionError(e);
         }
     }
 
     static ProfileNavigationActivity open(MenuItem2 screen) {
-        return start(new Intent().putExtra(AppKeys.INSTANCE.getProfileDirection(), screen == null ? null : screen.name()));
+        return launch(new Intent().putExtra(AppKeys.INSTANCE.getProfileDirection(), screen == null ? null : screen.name())).get();
     }
 
-    static ProfileNavigationActivity start(Intent intent) {
-        return launch(intent).get();
-    }
-
-    static org.robolectric.android.controller.ActivityController<ProfileNavigationActivity> launch(Intent intent) {
+    static ActivityController<ProfileNavigationActivity> launch(Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), ProfileNavigationActivity.class);
-        org.robolectric.android.controller.ActivityController<ProfileNavigationActivity> controller = Robolectric.buildActivity(ProfileNavigationActivity.class, intent).setup();
+        ActivityController<ProfileNavigationActivity> controller = Robolectric.buildActivity(ProfileNavigationActivity.class, intent).setup();
         idle();
         return controller;
     }
@@ -107,21 +109,26 @@ abstract class ProfileTestBase {
     }
 
     /** The text of the Alerter banner the screen shows, or null. */
-    static String alert(android.app.Activity activity) {
-        android.view.ViewGroup banner = activity.getWindow().getDecorView().findViewWithTag("alerter");
-        if (banner == null) return null;
-        android.view.ViewGroup texts = (android.view.ViewGroup) banner.getChildAt(banner.getChildCount() - 1);
-        return ((android.widget.TextView) texts.getChildAt(texts.getChildCount() - 1)).getText().toString();
+    static String alert(Activity activity) {
+        View banner = activity.getWindow().getDecorView().findViewWithTag("alerter");
+        List<String> shown = banner == null ? new ArrayList<>() : texts(banner);
+        return shown.isEmpty() ? null : shown.get(shown.size() - 1);
     }
 
     /** The texts shown in a view tree, in order. */
-    static java.util.List<String> texts(android.view.View view) {
-        java.util.List<String> all = new java.util.ArrayList<>();
-        if (view instanceof android.widget.TextView) all.add(((android.widget.TextView) view).getText().toString());
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) all.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
-        }
+    static List<String> texts(View view) {
+        List<String> all = new ArrayList<>();
+        if (view instanceof TextView) all.add(((TextView) view).getText().toString());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) all.addAll(texts(((ViewGroup) view).getChildAt(i)));
         return all;
+    }
+
+    static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view.performClick();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (clickText(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     static void idle() {

@@ -5,9 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -100,7 +101,7 @@ public class SettingsScreensTest extends ProfileTestBase {
     @Test
     public void aboutShowsItsTwoTextsAndExpandsThem() {
         ProfileNavigationActivity activity = open(MenuItem2.ABOUT_APP);
-        ToolbarScreenBinding about = DataBindingUtil.getBinding(((androidx.fragment.app.Fragment) shown(activity)).requireView());
+        ToolbarScreenBinding about = DataBindingUtil.getBinding(((Fragment) shown(activity)).requireView());
         assertEquals("Ky aplikacion ofron ... Lexo më shumë", about.aboutAppText.getText().toString());
         assertTrue(about.subtitleText.getText().toString().endsWith("duke shkruar ... Lexo më shumë"));
         about.aboutAppText.performClick();
@@ -114,16 +115,16 @@ public class SettingsScreensTest extends ProfileTestBase {
         signIn("Kujtim Dervishi");
         ProfileNavigationActivity activity = open(MenuItem2.MY_PROFILE);
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.profile_host_fragment);
-        MyProfileBinding preferences = DataBindingUtil.getBinding(((androidx.fragment.app.Fragment) shown(activity)).requireView());
+        MyProfileBinding preferences = DataBindingUtil.getBinding(((Fragment) shown(activity)).requireView());
         assertEquals("Kujtim Dervishi", preferences.userNameMyProfileFragment.getText().toString());
         assertEquals("version 3.2", preferences.txtVersionApp.getText().toString());
 
-        int[][] rows = {{R.id.changePasswordFragment}, {R.id.about_fragment}, {R.id.helpFragment}, {R.id.editProfileFragment}};
-        android.view.View[] views = {preferences.toChangePasswordFragment, preferences.mychangepassword, preferences.myprofiletoedit, preferences.myfacebookprofile};
-        for (int i = 0; i < views.length; i++) {
-            views[i].performClick();
+        View[] rows = {preferences.toChangePasswordFragment, preferences.mychangepassword, preferences.myprofiletoedit, preferences.myfacebookprofile};
+        int[] screens = {R.id.changePasswordFragment, R.id.about_fragment, R.id.helpFragment, R.id.editProfileFragment};
+        for (int i = 0; i < rows.length; i++) {
+            rows[i].performClick();
             idle();
-            assertEquals(rows[i][0], host.getNavController().getCurrentDestination().getId());
+            assertEquals(screens[i], host.getNavController().getCurrentDestination().getId());
             host.getNavController().popBackStack();
             idle();
         }
@@ -140,7 +141,7 @@ public class SettingsScreensTest extends ProfileTestBase {
 
         preferences.myAvatar.performClick();
         idle();
-        MyProfileTest.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "DIL");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "DIL");
         idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
