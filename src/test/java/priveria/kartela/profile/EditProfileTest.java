@@ -8,16 +8,22 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import priveria.kartela.R;
 import priveria.kartela.architecture.activities.profilenavigation.ProfileNavigationActivity;
 import priveria.kartela.architecture.fragments.cards.EditProfileFragment;
 import priveria.kartela.databinding.AbstractEditProfileBinding;
+import priveria.kartela.databinding.TabsFragmentBinding;
 import priveria.kartela.features.dialogs.cities.CitiesSheet;
 import priveria.kartela.settings.MenuItem2;
 import priveria.kartela.utilities.helpers.AppKeys;
@@ -59,7 +65,7 @@ public class EditProfileTest extends ProfileTestBase {
         idle();
         CitiesSheet sheet = (CitiesSheet) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CitiesSheet).findFirst().get();
-        RecyclerView cities = sheet.requireView().findViewById(priveria.kartela.R.id.recyclerView);
+        RecyclerView cities = sheet.requireView().findViewById(R.id.recyclerView);
         cities.measure(0, 0);
         cities.layout(0, 0, 1080, 100000);
         View row = cities.getLayoutManager().findViewByPosition(23);
@@ -68,6 +74,17 @@ public class EditProfileTest extends ProfileTestBase {
         idle();
         assertEquals("Pejë", form.cityField.getText().toString());
         idleUntil(() -> !sheet.isAdded());
+
+        form.profileImageView.performClick();
+        idle();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Shfaq fotografinë");
+        idle();
+        NavController pages = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.profile_host_fragment)).getNavController();
+        assertEquals(R.id.previewFragment, pages.getCurrentDestination().getId());
+        TabsFragmentBinding preview = DataBindingUtil.getBinding(((Fragment) shown(activity)).requireView());
+        assertEquals(1, preview.viewPager.getAdapter().getCount());
+        pages.popBackStack();
+        idle();
 
         save(activity, "Dea Hoxha-Berisha", "1234567890", null, null);
         idleUntil(() -> "Profili është përditësuar".equals(alert(activity)));

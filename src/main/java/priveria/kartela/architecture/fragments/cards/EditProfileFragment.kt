@@ -304,7 +304,7 @@ class EditProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks 
 
         val list = ArrayList<Resource>()
         val resource = Resource()
-        resource.url = user.mediaId.toString()
+        resource.url = user.mediaId.orEmpty()
         list.add(resource)
 
         // The preview receives the single-resource list as its toString form.
