@@ -27,7 +27,6 @@ import priveria.kartela.utilities.helpers.ScreenSize
 
 class BrochureAdapter2(val listener: BrochureListener) :
     RecyclerView.Adapter<BrochureAdapter2.BrochureViewHolder>(),
-    ValueCallback<List<Brochure>>,
     Filterable {
 
     /**
@@ -111,7 +110,7 @@ class BrochureAdapter2(val listener: BrochureListener) :
 
     override fun getItemId(position: Int) = brochures[position].id.toLong()
 
-    override fun accept(data: List<Brochure>) {
+    fun setItems(data: List<Brochure>) {
         brochures = data
         // New data resets both lists, which drops any active filter.
         filteredBrochures = data

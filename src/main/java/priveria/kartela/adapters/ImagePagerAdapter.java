@@ -10,13 +10,14 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.List;
 
-import priveria.kartela.R;
 import priveria.kartela.architecture.models.Resource;
 import priveria.kartela.databinding.LogoBinding;
+import priveria.kartela.R;
 import priveria.kartela.utilities.views.ExtensionsKt;
 
-/** One full-screen image per resource (viewpager_preview), for PreviewFragment. */
-public final class ImagePagerAdapter extends PagerAdapter {
+/** The preview pager: one image per resource. */
+public class ImagePagerAdapter extends PagerAdapter {
+
     private final Context context;
     private final List<? extends Resource> resources;
 

@@ -61,7 +61,7 @@ public final class StoreAdapter2 extends RecyclerView.Adapter<StoreAdapter2.Stor
             this.binding.setStore(store);
             TextView storeName = this.binding.tvStoreName;
             String name = store.getName();
-            // A null name leaves the label empty instead of going through toDisplayName.
+            // A null name leaves the label empty instead of going through toCapitalizeWord.
             storeName.setText(name != null ? StringExtensionsKt.toCapitalizeWord(name) : null);
             if (store.isSubscribed()) {
                 ImageView rightArrow = this.binding.abonimetRightArrow;
@@ -165,7 +165,7 @@ public final class StoreAdapter2 extends RecyclerView.Adapter<StoreAdapter2.Stor
         return new StoreAdapter2.StoreViewHolder(offerItemBinding);
     }
 
-    public void setData(List<Store> data) {
+    public void setStores(List<Store> data) {
         Comparator<Store> comparator = new StoreIdComparator<>();
         // sortedWith returns a new list, so the caller's list keeps its order. Rows show the
         // highest id first.
@@ -185,6 +185,6 @@ public final class StoreAdapter2 extends RecyclerView.Adapter<StoreAdapter2.Stor
      * A value that is not a List throws ClassCastException here.
      */
     public void setData(Object data) {
-        this.setData((List<Store>) data);
+        this.setStores((List<Store>) data);
     }
 }

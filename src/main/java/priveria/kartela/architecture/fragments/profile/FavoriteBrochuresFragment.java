@@ -374,14 +374,14 @@ public final class FavoriteBrochuresFragment extends BaseFragment implements Bro
                         }
 
                         FavoriteBrochuresFragment.this.favorites.addAll(favoriteList);
-                        FavoriteBrochuresFragment.this.favoritesAdapter.accept(FavoriteBrochuresFragment.this.favorites);
+                        FavoriteBrochuresFragment.this.favoritesAdapter.updateItems(FavoriteBrochuresFragment.this.favorites);
                     }
 
                     // A missing or empty suggestion list keeps the suggestions already shown.
                     if (suggestionList != null && !suggestionList.isEmpty()) {
                         FavoriteBrochuresFragment.this.suggestions.clear();
                         FavoriteBrochuresFragment.this.suggestions.addAll(suggestionList);
-                        FavoriteBrochuresFragment.this.suggestionsAdapter.accept(FavoriteBrochuresFragment.this.suggestions);
+                        FavoriteBrochuresFragment.this.suggestionsAdapter.updateItems(FavoriteBrochuresFragment.this.suggestions);
                     }
 
                     FavoriteBrochuresFragment.this.loadingMore = false;

@@ -280,13 +280,13 @@ public final class FavoriteOffersFragment extends BaseFragment implements Brochu
                             fragment.favorites.clear();
                         }
                         fragment.favorites.addAll(favorites);
-                        fragment.favoritesAdapter.accept(fragment.favorites);
+                        fragment.favoritesAdapter.setItems(fragment.favorites);
                     }
                     // A result with no suggestions leaves the previous suggestions shown.
                     if (suggestions != null && !suggestions.isEmpty()) {
                         fragment.suggestions.clear();
                         fragment.suggestions.addAll(suggestions);
-                        fragment.suggestionsAdapter.accept(fragment.suggestions);
+                        fragment.suggestionsAdapter.setItems(fragment.suggestions);
                     }
                     // isLoading stays set when the whole result is null.
                     fragment.isLoading = false;

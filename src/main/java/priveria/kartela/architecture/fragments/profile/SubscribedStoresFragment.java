@@ -334,14 +334,14 @@ public final class SubscribedStoresFragment extends BaseFragment implements Stor
                         favorites.clear();
                     }
                     favorites.addAll(newFavorites);
-                    favoritesAdapter.setData(favorites);
+                    favoritesAdapter.setStores(favorites);
                 }
                 boolean isSuggestionsListEmpty = newSuggestions == null || newSuggestions.isEmpty();
                 // An empty suggestions result keeps the suggestions already shown.
                 if (!isSuggestionsListEmpty) {
                     suggestions.clear();
                     suggestions.addAll(newSuggestions);
-                    suggestionsAdapter.setData(suggestions);
+                    suggestionsAdapter.setStores(suggestions);
                 }
                 loading = false;
             }
