@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 public class LayoutsTest {
     private static final List<String> PLAIN = Arrays.asList("add_card_fragment", "intro_item_layout", "fragment_loader");
     /** Navigation hosts whose graphs' screens are not in the build yet. */
-    private static final List<String> LATER = Arrays.asList("activity_main", "activity_card_navigation", "activity_profile_navigation");
+    private static final List<String> LATER = Arrays.asList("activity_card_navigation", "activity_profile_navigation");
 
     @Test
     public void everyMappedLayoutInflatesToItsBinding() throws Exception {

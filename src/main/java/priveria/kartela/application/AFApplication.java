@@ -18,6 +18,22 @@ import dagger.android.HasServiceInjector;
 
 import priveria.kartela.activity.BaseActivity;
 import priveria.kartela.activity.InjectorSetters;
+import priveria.kartela.architecture.activities.auth.MainActivity;
+import priveria.kartela.architecture.activities.auth.MainActivityInjector;
+import priveria.kartela.architecture.activities.card.CardNavigationActivity;
+import priveria.kartela.architecture.activities.card.CardNavigationActivityInjector;
+import priveria.kartela.architecture.activities.introduction.IntroductionAccountInjector;
+import priveria.kartela.architecture.activities.introduction.IntroductionActivity;
+import priveria.kartela.architecture.fragments.auth.ForgotPasswordFragment;
+import priveria.kartela.architecture.fragments.auth.ForgotPasswordFragmentInjector;
+import priveria.kartela.architecture.fragments.auth.IntroductionFragment;
+import priveria.kartela.architecture.fragments.auth.IntroductionFragmentInjector;
+import priveria.kartela.architecture.fragments.auth.LoginFragment;
+import priveria.kartela.architecture.fragments.auth.LoginFragmentInjector;
+import priveria.kartela.architecture.fragments.auth.RegisterFragment;
+import priveria.kartela.architecture.fragments.auth.RegisterFragmentBindings;
+import priveria.kartela.architecture.fragments.auth.StartFragment;
+import priveria.kartela.architecture.fragments.auth.StartFragmentBindings;
 import priveria.kartela.architecture.viewmodels.OffersRestFactory;
 import priveria.kartela.architecture.viewmodels.ProfileViewModelFactory;
 import priveria.kartela.architecture.viewmodels.StoreErrorViewModelFactory;
@@ -168,6 +184,29 @@ public class AFApplication extends Application implements HasActivityInjector, H
     private void inject(Object target) {
         if (target instanceof BaseActivity) {
             InjectorSetters.setFragmentInjector((BaseActivity) target, this::inject);
+        }
+        // [4/9] start and sign-in
+        if (target instanceof IntroductionActivity) {
+            IntroductionAccountInjector.injectAccountManagers((IntroductionActivity) target, accountManager);
+        } else if (target instanceof MainActivity) {
+            MainActivityInjector.setViewModelFactory((MainActivity) target, viewModelFactory);
+            MainActivityInjector.setBaseAccountManager((MainActivity) target, accountManager);
+        } else if (target instanceof CardNavigationActivity) {
+            CardNavigationActivityInjector.setViewModelFactory((CardNavigationActivity) target, viewModelFactory);
+        } else if (target instanceof IntroductionFragment) {
+            IntroductionFragmentInjector.injectAccountManager((IntroductionFragment) target, accountManager);
+            IntroductionFragmentInjector.injectViewModelFactory((IntroductionFragment) target, viewModelFactory);
+        } else if (target instanceof StartFragment) {
+            StartFragmentBindings.setBaseAccountManager((StartFragment) target, accountManager);
+            StartFragmentBindings.setViewModelFactory((StartFragment) target, viewModelFactory);
+        } else if (target instanceof LoginFragment) {
+            LoginFragmentInjector.injectAccountManager((LoginFragment) target, accountManager);
+            LoginFragmentInjector.injectViewModelFactory((LoginFragment) target, viewModelFactory);
+        } else if (target instanceof RegisterFragment) {
+            RegisterFragmentBindings.setBaseAccountManager((RegisterFragment) target, accountManager);
+            RegisterFragmentBindings.setViewModelFactory((RegisterFragment) target, viewModelFactory);
+        } else if (target instanceof ForgotPasswordFragment) {
+            ForgotPasswordFragmentInjector.injectViewModelFactory((ForgotPasswordFragment) target, viewModelFactory);
         }
     }
 }

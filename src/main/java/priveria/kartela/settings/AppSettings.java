@@ -78,13 +78,13 @@ public final class AppSettings {
    }
 
    /**
-    * Returns true when the key has never been written.
+    * Returns false until the intro has been finished or skipped.
     */
    public final boolean isIntroOpen(Context context) {
       SharedPreferences sharedPreferences = context.
               getSharedPreferences("myPref", Context.MODE_PRIVATE);
       boolean isIntroOpen = sharedPreferences.
-              getBoolean("isIntroOpen", true);
+              getBoolean("isIntroOpen", false);
 
       return isIntroOpen;
    }

@@ -59,7 +59,7 @@ public final class IntroductionActivity extends BaseActivity {
 
         // Once the intro has been finished or skipped, later launches go to MainActivity with a
         // fade.
-        if (AppSettings.AccountSessionUtils.isIntroOpen(this)) {
+        if (AppSettings.instance.isIntroOpen(this)) {
             ActivityOptions options = ActivityOptions.makeCustomAnimation(this, R.anim.abc_fade_in, R.anim.abc_fade_out);
             startActivity(new Intent(this, MainActivity.class), options.toBundle());
             finish();
@@ -251,7 +251,7 @@ public final class IntroductionActivity extends BaseActivity {
                 finish();
                 // This is recorded so the check at the start of onCreate skips the intro next
                 // time.
-                AppSettings.AccountSessionUtils.setIntroOpened(IntroductionActivity.this);
+                AppSettings.instance.setIntroOpened(IntroductionActivity.this);
             }
         });
 
@@ -310,7 +310,7 @@ public final class IntroductionActivity extends BaseActivity {
             Intent intent = new Intent(IntroductionActivity.this, MainActivity.class);
             startActivity(intent);
             finish();
-            AppSettings.AccountSessionUtils.setIntroOpened(IntroductionActivity.this);
+            AppSettings.instance.setIntroOpened(IntroductionActivity.this);
         });
 
     }

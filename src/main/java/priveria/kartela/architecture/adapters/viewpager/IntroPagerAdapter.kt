@@ -36,7 +36,7 @@ class IntroPagerAdapter(private val context: Context, mListItem: List<IntroScree
         val layoutInflater: LayoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val itemView: View = layoutInflater.inflate(R.layout.intro_item_layout, null);
 
-        imageView = itemView.findViewById(R.id.iv_intro)
+        imageView = itemView.findViewById<ImageView>(R.id.iv_intro)!!
 
 
         imageView.setImageResource(screens!![position].screenImg)

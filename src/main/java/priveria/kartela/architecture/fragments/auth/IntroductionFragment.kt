@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import javax.inject.Inject
 import priveria.kartela.R
 import priveria.kartela.architecture.activities.tabbar.TabBarActivity
-import priveria.kartela.base.activity.BaseActivity
+import priveria.kartela.activity.BaseActivity
 import priveria.kartela.architecture.fragments.base.BaseFragment
 import priveria.kartela.viewmodel.ViewModelFactory
 import priveria.kartela.h.f.AccountManager

@@ -8,7 +8,7 @@ import priveria.kartela.h.f.AccountManager;
  */
 public final class IntroductionFragmentInjector {
     public static void injectAccountManager(IntroductionFragment fragment, AccountManager accountManager) {
-        fragment.accountManager = accountManager;
+        fragment.baseAccountManager = accountManager;
     }
 
     public static void injectViewModelFactory(IntroductionFragment fragment, ViewModelFactory factory) {

@@ -25,11 +25,11 @@ import javax.inject.Inject
 import priveria.kartela.R
 import priveria.kartela.architecture.activities.tabbar.TabBarActivity
 import priveria.kartela.architecture.models.toolbar.BackToolbar
-import priveria.kartela.base.activity.BaseActivity
+import priveria.kartela.activity.BaseActivity
 import priveria.kartela.architecture.fragments.base.BaseFragment
 import priveria.kartela.viewmodel.ViewModelFactory
 import priveria.kartela.h.f.AccountManager
-import priveria.kartela.common.extensions.isEmail
+import priveria.kartela.utilities.views.isEmail
 import priveria.kartela.settings.AppSettings
 import priveria.kartela.databinding.FragmentLoginBinding
 import priveria.kartela.offers.LoginViewModel
@@ -135,7 +135,7 @@ class LoginFragment : BaseFragment() {
 
                 override fun onError(error: FacebookException) {
                     context?.let {
-                        DialogHelper.showErrorDialog(it.applicationContext, error.localizedMessage)
+                        DialogHelper.INSTANCE.showErrorDialog(it.applicationContext, error.localizedMessage)
                     }
                 }
             })

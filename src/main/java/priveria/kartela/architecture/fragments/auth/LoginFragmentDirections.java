@@ -12,12 +12,12 @@ import priveria.kartela.R;
  */
 public class LoginFragmentDirections {
     @NonNull
-    public static NavDirections actionLoginToRegister() {
+    public static NavDirections actionLoginFragmentToRegisterFragment() {
         return new ActionOnlyNavDirections(R.id.action_loginFragment_to_registerFragment);
     }
 
     @NonNull
-    public static NavDirections actionLoginToForgotPassword() {
+    public static NavDirections actionToForgetPassword() {
         return new ActionOnlyNavDirections(R.id.action_to_forget_password);
     }
 }

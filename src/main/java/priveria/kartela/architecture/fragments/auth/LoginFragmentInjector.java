@@ -8,7 +8,7 @@ import priveria.kartela.h.f.AccountManager;
  */
 public final class LoginFragmentInjector {
     public static void injectAccountManager(LoginFragment fragment, AccountManager accountManager) {
-        fragment.accountManager = accountManager;
+        fragment.baseAccountManager = accountManager;
     }
 
     public static void injectViewModelFactory(LoginFragment fragment, ViewModelFactory factory) {

@@ -21,7 +21,7 @@ import com.facebook.login.LoginResult
 import com.tapadoo.alerter.Alerter
 import javax.inject.Inject
 import priveria.kartela.R
-import priveria.kartela.base.activity.BaseActivity
+import priveria.kartela.activity.BaseActivity
 import priveria.kartela.architecture.activities.tabbar.TabBarActivity
 import priveria.kartela.architecture.fragments.base.BaseFragment
 import priveria.kartela.architecture.models.Account
@@ -31,7 +31,7 @@ import priveria.kartela.h.f.AccountManager
 import priveria.kartela.offers.RegisterViewModel
 import priveria.kartela.settings.AppConfig
 import priveria.kartela.utilities.helpers.DialogHelper
-import priveria.kartela.common.validation.isEmail
+import priveria.kartela.utilities.views.isEmail
 import priveria.kartela.viewmodel.ViewModelFactory
 
 class RegisterFragment : BaseFragment() {
@@ -172,7 +172,7 @@ class RegisterFragment : BaseFragment() {
 
             override fun onError(exception: FacebookException) {
                 context?.let {
-                    DialogHelper.showErrorDialog(it.applicationContext, exception.localizedMessage)
+                    DialogHelper.INSTANCE.showErrorDialog(it.applicationContext, exception.localizedMessage)
                 }
             }
         })
@@ -193,7 +193,7 @@ class RegisterFragment : BaseFragment() {
                 RegisterViewModel.RegisterEvent.TERM_AND_PRIVACY -> {
                     val openURL = Intent(Intent.ACTION_VIEW)
                     // The terms link opens in whatever app handles ACTION_VIEW for that address.
-                    openURL.data = Uri.parse(AppConfig.termsUrl)
+                    openURL.data = Uri.parse(AppConfig.instance.termsUrl)
                     startActivity(openURL)
                 }
                 RegisterViewModel.RegisterEvent.FACEBOOK -> {
@@ -208,7 +208,7 @@ class RegisterFragment : BaseFragment() {
         binding.passwordField.setOnEditorActionListener(object :
             TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-                if ((event?.keyCode == KeyEvent.KEYCODE_ENTER) || (actionId == EditorInfo.IME_ACTION_DONE)) {
+                if (((event?.keyCode == KeyEvent.KEYCODE_ENTER) || (actionId == EditorInfo.IME_ACTION_DONE)) && validateForm()) {
                     (activity as BaseActivity).fragmentLoader.showBottomDialog()
                     val firstName = binding.nameField.text.toString()
                     val email = binding.emailField.text.toString()
@@ -228,8 +228,8 @@ class RegisterFragment : BaseFragment() {
                 (activity as BaseActivity).fragmentLoader.dismissBottomDialog()
                 // The account is stored before TabBarActivity starts, so it is in place when the
                 // next screen opens.
-                baseAccountManager.setUser(it.user)
-                baseAccountManager.setToken(it.token)
+                baseAccountManager.user = it.user
+                baseAccountManager.token = it.token
                 baseAccountManager.createAccount(it.user, it.token)
 
                 startActivity(Intent(context, TabBarActivity::class.java))

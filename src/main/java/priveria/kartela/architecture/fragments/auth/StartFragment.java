@@ -173,10 +173,10 @@ public final class StartFragment extends BaseFragment {
                     // without navigating.
                     switch (event) {
                         case LOG_IN:
-                            directions = StartFragmentDirections.actionStartFragmentToLoginFragment();
+                            directions = AuthNavigation.toLoginFragment();
                             break;
                         case REGISTER:
-                            directions = StartFragmentDirections.actionStartFragmentToRegisterFragment();
+                            directions = AuthNavigation.toRegisterFragment();
                             break;
                         case FACEBOOK:
                             // Set before the request so the activity result is forwarded to the
