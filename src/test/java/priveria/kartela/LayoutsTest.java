@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
     private static final List<String> PLAIN = Arrays.asList("add_card_fragment", "intro_item_layout", "fragment_loader");
-    /** Navigation hosts whose graphs' screens are not in the build yet. */
+    /** Navigation hosts: their screens need an injecting activity, so their own activities' tests inflate them. */
     private static final List<String> LATER = Arrays.asList("activity_main", "activity_card_navigation", "activity_profile_navigation");
 
     @Test
