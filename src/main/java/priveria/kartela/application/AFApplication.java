@@ -18,6 +18,20 @@ import dagger.android.HasServiceInjector;
 
 import priveria.kartela.activity.BaseActivity;
 import priveria.kartela.activity.InjectorSetters;
+import priveria.kartela.architecture.activities.auth.MainActivity;
+import priveria.kartela.architecture.activities.auth.MainActivityInjector;
+import priveria.kartela.architecture.activities.introduction.IntroductionAccountInjector;
+import priveria.kartela.architecture.activities.introduction.IntroductionActivity;
+import priveria.kartela.architecture.fragments.auth.ForgotPasswordFragment;
+import priveria.kartela.architecture.fragments.auth.ForgotPasswordFragmentInjector;
+import priveria.kartela.architecture.fragments.auth.IntroductionFragment;
+import priveria.kartela.architecture.fragments.auth.IntroductionFragmentInjector;
+import priveria.kartela.architecture.fragments.auth.LoginFragment;
+import priveria.kartela.architecture.fragments.auth.LoginFragmentInjector;
+import priveria.kartela.architecture.fragments.auth.RegisterFragment;
+import priveria.kartela.architecture.fragments.auth.RegisterFragmentBindings;
+import priveria.kartela.architecture.fragments.auth.StartFragment;
+import priveria.kartela.architecture.fragments.auth.StartFragmentBindings;
 import priveria.kartela.architecture.viewmodels.OffersRestFactory;
 import priveria.kartela.architecture.viewmodels.ProfileViewModelFactory;
 import priveria.kartela.architecture.viewmodels.StoreErrorViewModelFactory;
@@ -202,6 +216,53 @@ public class AFApplication extends Application implements HasActivityInjector, H
             priveria.kartela.search.fragments.SearchOffersFragmentInjector.injectViewModelFactory((priveria.kartela.search.fragments.SearchOffersFragment) target, viewModelFactory);
         } else if (target instanceof priveria.kartela.search.fragments.SearchStoresFragment) {
             priveria.kartela.search.fragments.SearchStoresFragmentInjector.injectViewModelFactory((priveria.kartela.search.fragments.SearchStoresFragment) target, viewModelFactory);
+        }
+        // [8/9] profile: my profile, the screens of ProfileNavigationActivity
+        if (target instanceof priveria.kartela.architecture.fragments.cards.MyProfileFragment) {
+            priveria.kartela.architecture.fragments.cards.MyProfileFragment fragment = (priveria.kartela.architecture.fragments.cards.MyProfileFragment) target;
+            priveria.kartela.architecture.fragments.cards.EditProfileFragmentBinder.setViewModelFactory(fragment, viewModelFactory);
+            priveria.kartela.architecture.fragments.cards.EditProfileFragmentBinder.setSessionManager(fragment, accountManager);
+        } else if (target instanceof priveria.kartela.architecture.fragments.cards.EditProfileFragment) {
+            priveria.kartela.architecture.fragments.cards.EditProfileFragment fragment = (priveria.kartela.architecture.fragments.cards.EditProfileFragment) target;
+            priveria.kartela.architecture.fragments.cards.EditProfileFragmentInjector.setSessionManager(fragment, accountManager);
+            priveria.kartela.architecture.fragments.cards.EditProfileFragmentInjector.setViewModelFactory(fragment, viewModelFactory);
+        } else if (target instanceof priveria.kartela.architecture.fragments.cards.PreferencesFragment) {
+            priveria.kartela.architecture.fragments.cards.PreferencesFragment fragment = (priveria.kartela.architecture.fragments.cards.PreferencesFragment) target;
+            priveria.kartela.architecture.fragments.cards.PreferencesFragmentInjector.injectAccountManager(fragment, accountManager);
+            priveria.kartela.architecture.fragments.cards.PreferencesFragmentInjector.injectViewModelFactory(fragment, viewModelFactory);
+        } else if (target instanceof priveria.kartela.architecture.fragments.cards.PreviewFragment) {
+            priveria.kartela.architecture.fragments.cards.PreviewFragmentInjector.injectViewModelFactory((priveria.kartela.architecture.fragments.cards.PreviewFragment) target, viewModelFactory);
+        } else if (target instanceof priveria.kartela.architecture.fragments.profile.ChangePasswordFragment) {
+            priveria.kartela.architecture.fragments.profile.ChangePasswordFragmentInjector.injectNavigator((priveria.kartela.architecture.fragments.profile.ChangePasswordFragment) target, viewModelFactory);
+        } else if (target instanceof priveria.kartela.architecture.fragments.profile.HelpFragment) {
+            priveria.kartela.architecture.fragments.profile.HelpFragmentInjector.injectNavigator((priveria.kartela.architecture.fragments.profile.HelpFragment) target, viewModelFactory);
+        } else if (target instanceof priveria.kartela.architecture.fragments.profile.FavoriteBrochuresFragment) {
+            priveria.kartela.architecture.fragments.profile.FavoriteBrochuresFragmentInjector.injectViewModelFactory((priveria.kartela.architecture.fragments.profile.FavoriteBrochuresFragment) target, viewModelFactory);
+        } else if (target instanceof priveria.kartela.architecture.fragments.profile.FavoriteOffersFragment) {
+            priveria.kartela.architecture.fragments.profile.FavoriteOffersFragmentInjector.injectViewModelFactory((priveria.kartela.architecture.fragments.profile.FavoriteOffersFragment) target, viewModelFactory);
+        } else if (target instanceof priveria.kartela.architecture.fragments.profile.SubscribedStoresFragment) {
+            priveria.kartela.architecture.fragments.profile.SubscribedStoresFragmentInjector.injectViewModelFactory((priveria.kartela.architecture.fragments.profile.SubscribedStoresFragment) target, viewModelFactory);
+        }
+        // [4/9] start and sign-in
+        if (target instanceof IntroductionActivity) {
+            IntroductionAccountInjector.injectAccountManagers((IntroductionActivity) target, accountManager);
+        } else if (target instanceof MainActivity) {
+            MainActivityInjector.setViewModelFactory((MainActivity) target, viewModelFactory);
+            MainActivityInjector.setBaseAccountManager((MainActivity) target, accountManager);
+        } else if (target instanceof IntroductionFragment) {
+            IntroductionFragmentInjector.injectAccountManager((IntroductionFragment) target, accountManager);
+            IntroductionFragmentInjector.injectViewModelFactory((IntroductionFragment) target, viewModelFactory);
+        } else if (target instanceof StartFragment) {
+            StartFragmentBindings.setBaseAccountManager((StartFragment) target, accountManager);
+            StartFragmentBindings.setViewModelFactory((StartFragment) target, viewModelFactory);
+        } else if (target instanceof LoginFragment) {
+            LoginFragmentInjector.injectAccountManager((LoginFragment) target, accountManager);
+            LoginFragmentInjector.injectViewModelFactory((LoginFragment) target, viewModelFactory);
+        } else if (target instanceof RegisterFragment) {
+            RegisterFragmentBindings.setBaseAccountManager((RegisterFragment) target, accountManager);
+            RegisterFragmentBindings.setViewModelFactory((RegisterFragment) target, viewModelFactory);
+        } else if (target instanceof ForgotPasswordFragment) {
+            ForgotPasswordFragmentInjector.injectViewModelFactory((ForgotPasswordFragment) target, viewModelFactory);
         }
         // [5/9] tab shell and the user's cards
         if (target instanceof priveria.kartela.architecture.fragments.cards.CardsFragment) {
