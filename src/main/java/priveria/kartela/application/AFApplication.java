@@ -265,7 +265,10 @@ public class AFApplication extends Application implements HasActivityInjector, H
             ForgotPasswordFragmentInjector.injectViewModelFactory((ForgotPasswordFragment) target, viewModelFactory);
         }
         // [5/9] tab shell and the user's cards
-        if (target instanceof priveria.kartela.architecture.fragments.cards.CardsFragment) {
+        if (target instanceof priveria.kartela.architecture.activities.tabbar.TabBarActivity) {
+            ((priveria.kartela.architecture.activities.tabbar.TabBarActivity) target).setBaseAccountManager(accountManager);
+            ((priveria.kartela.architecture.activities.tabbar.TabBarActivity) target).setViewModelFactory(viewModelFactory);
+        } else if (target instanceof priveria.kartela.architecture.fragments.cards.CardsFragment) {
             priveria.kartela.architecture.fragments.cards.CardsFragmentInjector.setViewModelFactory((priveria.kartela.architecture.fragments.cards.CardsFragment) target, viewModelFactory);
         } else if (target instanceof priveria.kartela.architecture.fragments.cards.SearchCardsFragment) {
             priveria.kartela.architecture.fragments.cards.SearchCardsFragmentInjector.injectViewModelFactory((priveria.kartela.architecture.fragments.cards.SearchCardsFragment) target, viewModelFactory);

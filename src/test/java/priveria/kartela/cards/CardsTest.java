@@ -6,9 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,13 +18,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
+import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
@@ -36,28 +39,36 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import priveria.kartela.R;
 import priveria.kartela.TestServer;
+import priveria.kartela.allstores.AllStoresFragment;
 import priveria.kartela.application.AFApplication;
 import priveria.kartela.architecture.activities.card.CardNavigationActivity;
+import priveria.kartela.architecture.activities.tabbar.TabBarActivity;
 import priveria.kartela.architecture.db.MyDataBase;
+import priveria.kartela.architecture.fragments.cards.BrochuresFragment;
+import priveria.kartela.architecture.fragments.cards.CardsFragment;
+import priveria.kartela.architecture.fragments.cards.MyProfileFragment;
+import priveria.kartela.architecture.fragments.cards.OffersFragment;
 import priveria.kartela.architecture.fragments.main.CameraFragment;
 import priveria.kartela.architecture.fragments.main.CardBarcodeFragment;
-import priveria.kartela.architecture.fragments.main.SaveCardFragment;
-import priveria.kartela.architecture.fragments.main.SaveCardManuallyFragment;
 import priveria.kartela.architecture.models.Account;
 import priveria.kartela.architecture.models.UserCard;
 import priveria.kartela.network.AccountRepository;
 import priveria.kartela.network.CardApi;
+import priveria.kartela.network.UserApiService;
 import priveria.kartela.network.UserApiServiceFactory;
+import priveria.kartela.settings.AppSettings;
 import priveria.kartela.settings.Destination;
 import priveria.kartela.utilities.helpers.AppKeys;
 import priveria.kartela.utilities.helpers.NetworkChecker;
 
-/** The card screens of CardNavigationActivity against the replacement server. */
+/** The tab shell and the card screens, from TabBarActivity, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class CardsTest {
     static {
@@ -66,25 +77,27 @@ public class CardsTest {
 
     private AFApplication app;
 
+    private AccountRepository repository() {
+        return new AccountRepository(new NetworkChecker(app), app.getAccountManager());
+    }
+
+    private UserApiService users() {
+        return UserApiServiceFactory.create(this::repository).get();
+    }
+
     @Before
     public void signIn() throws Exception {
         app = (AFApplication) RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "pajisja-test");
         CompletableFuture<Account> account = new CompletableFuture<>();
-        UserApiServiceFactory.create(() -> new AccountRepository(new NetworkChecker(app), app.getAccountManager())).get()
-                .register("Ana Berisha", "ana" + System.nanoTime() + "@kartela.test", "sekret1", (a, e) -> {
-                    account.complete(a);
-                    return Unit.INSTANCE;
-                });
+        users().register("Ana Berisha", "ana" + System.nanoTime() + "@kartela.test", "sekret1", (a, e) -> complete(account, a));
         Account a = TestServer.await(account);
         app.getAccountManager().createAccount(a.user, a.token);
     }
 
-    /** Opens the card screens as CardsFragment's "+" and CardAdapter2's tap do. */
-    private CardNavigationActivity open(Destination destination, int userCardId) {
-        Intent intent = new Intent(app, CardNavigationActivity.class)
-                .putExtra(AppKeys.INSTANCE.getCardDirection(), destination.name())
-                .putExtra(AppKeys.INSTANCE.getUserCard(), userCardId);
-        return Robolectric.buildActivity(CardNavigationActivity.class, intent).setup().get();
+    private static <T> Unit complete(CompletableFuture<T> future, T value) {
+        future.complete(value);
+        return Unit.INSTANCE;
     }
 
     static void until(BooleanSupplier condition) throws InterruptedException {
@@ -95,9 +108,42 @@ public class CardsTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    static Fragment screen(FragmentActivity activity, int host) {
+    private static TabBarActivity tabs() {
+        TabBarActivity tabs = Robolectric.buildActivity(TabBarActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        NavHostFragment nav = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(host);
+        return tabs;
+    }
+
+    private static Fragment shown(TabBarActivity tabs) {
+        for (Fragment fragment : tabs.getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.contentLayout && !fragment.isHidden()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    private static View cards(TabBarActivity tabs) {
+        for (Fragment fragment : tabs.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CardsFragment) {
+                return fragment.getView();
+            }
+        }
+        return null;
+    }
+
+    /** Starts the activity the given one started, as Android would. */
+    private static CardNavigationActivity follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(CardNavigationActivity.class.getName(), next.getComponent().getClassName());
+        CardNavigationActivity activity = Robolectric.buildActivity(CardNavigationActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    static Fragment screen(CardNavigationActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment nav = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.card_navigation_fragment);
         return nav.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
@@ -115,85 +161,13 @@ public class CardsTest {
         return null;
     }
 
-    private RecyclerView catalogue(CardNavigationActivity activity) throws Exception {
-        RecyclerView list = first(activity.getWindow().getDecorView(), RecyclerView.class);
-        until(() -> list.getAdapter().getItemCount() == 5);
-        return list;
-    }
-
-    @Test
-    public void chooseCardListsTheCatalogueByLetterAndSearches() throws Exception {
-        CardNavigationActivity activity = open(Destination.CHOOSE_CARD, -1);
-        RecyclerView list = catalogue(activity);
-        SearchView search = activity.findViewById(R.id.search_view);
-        search.setQuery("conad", false);
-        until(() -> list.getAdapter().getItemCount() == 1);
-        search.setQuery("zzz", false);
-        until(() -> activity.findViewById(R.id.no_result).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, list.getVisibility());
-    }
-
-    /** Taps the first card of the catalogue (Big Market, EAN-8) and returns the scanner. */
-    private CameraFragment scanner(CardNavigationActivity activity) throws Exception {
-        RecyclerView list = catalogue(activity);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        return (CameraFragment) screen(activity, R.id.card_navigation_fragment);
-    }
-
-    @Test
-    public void scanningABarcodeOfTheCardsTypeSavesTheCard() throws Exception {
-        CardNavigationActivity activity = open(Destination.CHOOSE_CARD, -1);
-        scanner(activity).handleResult(new Result("96385074", null, null, BarcodeFormat.EAN_8));
-        SaveCardFragment save = (SaveCardFragment) screen(activity, R.id.card_navigation_fragment);
-        assertEquals("Ana Berisha", first(save.getView(), EditText.class).getText().toString());
-        save.getView().findViewById(R.id.ruaj).performClick();
-        until(activity::isFinishing);
-        until(() -> stored("96385074") != null && stored("96385074").getId() > 0);
-    }
-
-    @Test
-    public void typingTheNumberByHandSavesTheCard() throws Exception {
-        CardNavigationActivity activity = open(Destination.CHOOSE_CARD, -1);
-        View form = manualForm(activity);
-        ((EditText) form.findViewById(R.id.numri)).setText("55501234");
-        form.findViewById(R.id.ruaj).performClick();
-        until(activity::isFinishing);
-        until(() -> stored("55501234") != null && "Ana Berisha".equals(stored("55501234").getOwnerName()));
-    }
-
-    private View manualForm(CardNavigationActivity activity) throws Exception {
-        scanner(activity).getView().findViewById(R.id.shto_manualisht).performClick();
-        return ((SaveCardManuallyFragment) screen(activity, R.id.card_navigation_fragment)).getView();
-    }
-
-    @Test
-    public void formsRefuseAMissingNameOrNumber() throws Exception {
-        CardNavigationActivity activity = open(Destination.CHOOSE_CARD, -1);
-        scanner(activity).handleResult(new Result("96385074", null, null, BarcodeFormat.EAN_8));
-        View save = screen(activity, R.id.card_navigation_fragment).getView();
-        first(save, EditText.class).setText("");
-        save.findViewById(R.id.ruaj).performClick();
-        assertEquals("Ju lutem shenoni emrin dhe mbiemrin!", ShadowToast.getTextOfLatestToast());
-
-        activity = open(Destination.CHOOSE_CARD, -1);
-        View form = manualForm(activity);
-        form.findViewById(R.id.ruaj).performClick();
-        assertTrue(shows(activity.getWindow().getDecorView(), "Kërkohet kodi i kartelës!"));
-        ((EditText) form.findViewById(R.id.numri)).setText("55501234");
-        first(form, EditText.class).setText(" ");
-        form.findViewById(R.id.ruaj).performClick();
-        assertTrue(shows(activity.getWindow().getDecorView(), "Kërkohet emri dhe mbiemri!"));
-        assertFalse(activity.isFinishing());
-    }
-
-    static boolean shows(View view, String text) {
+    /** Whether a shown TextView has the text; with click, clicks it. */
+    static boolean shows(View view, String text, boolean click) {
         if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return true;
+            return !click || view.performClick();
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+            if (shows(((ViewGroup) view).getChildAt(i), text, click)) {
                 return true;
             }
         }
@@ -215,72 +189,192 @@ public class CardsTest {
         }
     }
 
-    /** A card of the signed-in user on the server and in Room, as the cards list stores it. */
-    private UserCard owned(String number) throws Exception {
+    /** A card of the signed-in user on the server only (Conad Club, Code 128). */
+    private void ownedOnServer(String number) throws Exception {
         CompletableFuture<UserCard> created = new CompletableFuture<>();
-        new CardApi(new AccountRepository(new NetworkChecker(app), app.getAccountManager())).createUserCard(number, "Ana Berisha", 2, (card, e) -> {
-            created.complete(card);
-            return Unit.INSTANCE;
-        });
-        UserCard card = TestServer.await(created);
-        Executors.newSingleThreadExecutor().submit(() -> MyDataBase.getInstance(app).getUserDao().insertUserCard(card)).get();
-        return card;
+        new CardApi(repository()).createUserCard(number, "Ana Berisha", 2, (card, e) -> complete(created, card));
+        assertNotNull(TestServer.await(created));
+    }
+
+    private List<UserCard> onServer() throws Exception {
+        CompletableFuture<List<UserCard>> cards = new CompletableFuture<>();
+        new CardApi(repository()).fetchUserCards((list, e) -> complete(cards, list));
+        return TestServer.await(cards);
+    }
+
+    private static RecyclerView list(View view, int count) throws InterruptedException {
+        RecyclerView list = first(view, RecyclerView.class);
+        until(() -> list.getAdapter().getItemCount() == count);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void tabShellSwitchesTabsKeepsTheLastAndTalksToTheServer() throws Exception {
+        app.getAccountManager().getUser().setFullName("Emri i vjetër");
+        ActivityController<TabBarActivity> controller = Robolectric.buildActivity(TabBarActivity.class).setup();
+        BottomNavigationView bar = controller.get().findViewById(R.id.navigationTab);
+        assertEquals(5, bar.getMenu().size());
+        assertTrue(shown(controller.get()) instanceof CardsFragment);
+        int[] ids = {R.id.magazinesFragment, R.id.allStoresFragment, R.id.offersFragment, R.id.myProfileFragment};
+        Class<?>[] screens = {BrochuresFragment.class, AllStoresFragment.class, OffersFragment.class, MyProfileFragment.class};
+        for (int i = 0; i < ids.length; i++) {
+            bar.setSelectedItemId(ids[i]);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(screens[i].isInstance(shown(controller.get())));
+        }
+        until(() -> "Ana Berisha".equals(app.getAccountManager().getUser().getFullName()));
+        controller.pause().stop().destroy();
+
+        TabBarActivity again = tabs();
+        assertEquals(R.id.myProfileFragment, ((BottomNavigationView) again.findViewById(R.id.navigationTab)).getSelectedItemId());
+        assertTrue(shown(again) instanceof MyProfileFragment);
+        CompletableFuture<Boolean> removed = new CompletableFuture<>();
+        users().deleteDevice(AppSettings.instance.getAndroidId(app), (ok, e) -> complete(removed, ok));
+        assertTrue(TestServer.await(removed));
+    }
+
+    @Test
+    public void cardsTabShowsMyCardsRefreshesAndOpensOne() throws Exception {
+        TabBarActivity tabs = tabs();
+        until(() -> cards(tabs).findViewById(R.id.emptyView).isShown());
+        ownedOnServer("CONAD-7730");
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(cards(tabs).findViewById(R.id.swipe_refresh), "mListener")).onRefresh();
+        list(cards(tabs), 1).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertFalse(cards(tabs).findViewById(R.id.emptyView).isShown());
+        assertNotNull(stored("CONAD-7730"));
+        Intent next = shadowOf(tabs).peekNextStartedActivity();
+        assertEquals(Destination.CARD_DETAILS.name(), next.getStringExtra(AppKeys.INSTANCE.getCardDirection()));
+        assertEquals(stored("CONAD-7730").getId(), next.getIntExtra(AppKeys.INSTANCE.getUserCard(), -1));
+    }
+
+    /** "+" on the cards tab: the catalogue, sorted by name with a letter per group. */
+    private CardNavigationActivity chooser() throws Exception {
+        TabBarActivity tabs = tabs();
+        cards(tabs).findViewById(R.id.addCardsButton).performClick();
+        return follow(tabs);
+    }
+
+    @Test
+    public void chooseCardListsTheCatalogueByLetterAndSearches() throws Exception {
+        CardNavigationActivity activity = chooser();
+        RecyclerView list = list(activity.getWindow().getDecorView(), 5);
+        assertTrue(shows(list.findViewHolderForAdapterPosition(0).itemView, "B", false));
+        SearchView search = activity.findViewById(R.id.search_view);
+        search.setQuery("conad", false);
+        until(() -> list.getAdapter().getItemCount() == 1);
+        search.setQuery("zzz", false);
+        until(() -> activity.findViewById(R.id.no_result).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.getVisibility());
+    }
+
+    /** Taps the first card of the catalogue (Big Market, EAN-8) and returns the scanner. */
+    private CameraFragment scanner(CardNavigationActivity activity) throws Exception {
+        list(activity.getWindow().getDecorView(), 5).findViewHolderForAdapterPosition(0).itemView.performClick();
+        return (CameraFragment) screen(activity);
+    }
+
+    @Test
+    public void scanningABarcodeOfTheCardsTypeSavesTheCard() throws Exception {
+        CardNavigationActivity activity = chooser();
+        scanner(activity).handleResult(new Result("96385074", null, null, BarcodeFormat.EAN_8));
+        View save = screen(activity).getView();
+        assertEquals("Ana Berisha", first(save, EditText.class).getText().toString());
+        save.findViewById(R.id.ruaj).performClick();
+        until(activity::isFinishing);
+        until(() -> stored("96385074") != null);
+        assertEquals("96385074", onServer().get(0).getUserCardId());
+    }
+
+    @Test
+    public void typingTheNumberByHandSavesTheCard() throws Exception {
+        CardNavigationActivity activity = chooser();
+        View form = manualForm(activity);
+        ((EditText) form.findViewById(R.id.numri)).setText("55501234");
+        form.findViewById(R.id.ruaj).performClick();
+        until(activity::isFinishing);
+        until(() -> stored("55501234") != null);
+        assertEquals("Ana Berisha", onServer().get(0).getOwnerName());
+    }
+
+    private View manualForm(CardNavigationActivity activity) throws Exception {
+        scanner(activity).getView().findViewById(R.id.shto_manualisht).performClick();
+        return screen(activity).getView();
+    }
+
+    @Test
+    public void scanAndFormsRefuseAnotherBarcodeTypeAMissingNameOrNumber() throws Exception {
+        CardNavigationActivity activity = chooser();
+        CameraFragment scanner = scanner(activity);
+        scanner.handleResult(new Result("5901234123457", null, null, BarcodeFormat.EAN_13));
+        assertEquals("Kartela e pa përkrahur. Kja kartelë nuk është pronë e Big Market", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen(activity) instanceof CameraFragment);
+        scanner.handleResult(new Result("96385074", null, null, BarcodeFormat.EAN_8));
+        View save = screen(activity).getView();
+        first(save, EditText.class).setText("");
+        save.findViewById(R.id.ruaj).performClick();
+        assertEquals("Ju lutem shenoni emrin dhe mbiemrin!", ShadowToast.getTextOfLatestToast());
+
+        CardNavigationActivity other = chooser();
+        View form = manualForm(other);
+        form.findViewById(R.id.ruaj).performClick();
+        assertTrue(shows(other.getWindow().getDecorView(), "Kërkohet kodi i kartelës!", false));
+        ((EditText) form.findViewById(R.id.numri)).setText("55501234");
+        first(form, EditText.class).setText(" ");
+        form.findViewById(R.id.ruaj).performClick();
+        assertTrue(shows(other.getWindow().getDecorView(), "Kërkohet emri dhe mbiemri!", false));
+        assertFalse(activity.isFinishing() || other.isFinishing());
+    }
+
+    /** The card's details, opened from the cards tab; the tab stays to show changes. */
+    private CardNavigationActivity details(TabBarActivity tabs, String number) throws Exception {
+        list(cards(tabs), 1).findViewHolderForAdapterPosition(0).itemView.performClick();
+        CardNavigationActivity activity = follow(tabs);
+        until(() -> shows(activity.getWindow().getDecorView(), number, false));
+        return activity;
     }
 
     @Test
     public void detailsShowTheCardItsBarcodeAndTheProblemsSheet() throws Exception {
-        UserCard card = owned("CONAD-7731");
-        CardNavigationActivity activity = open(Destination.CARD_DETAILS, card.getId());
-        until(() -> shows(activity.getWindow().getDecorView(), "CONAD-7731"));
-        View details = screen(activity, R.id.card_navigation_fragment).getView();
-        assertTrue(shows(details, "Ana Berisha"));
+        ownedOnServer("CONAD-7731");
+        CardNavigationActivity activity = details(tabs(), "CONAD-7731");
+        View details = screen(activity).getView();
+        assertTrue(shows(details, "Ana Berisha", false));
         assertNotNull(((ImageView) details.findViewById(R.id.barcode_image)).getDrawable());
         details.findViewById(R.id.constraint_problems_with_scanning).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(""));
+        assertTrue(shows(activity.getSupportFragmentManager().findFragmentByTag("").getView(), "Probleme me skanimin?", false));
         details.findViewById(R.id.barcode_image).performClick();
-        CardBarcodeFragment barcode = (CardBarcodeFragment) screen(activity, R.id.card_navigation_fragment);
-        assertTrue(shows(barcode.getView(), "CONAD-7731"));
+        CardBarcodeFragment barcode = (CardBarcodeFragment) screen(activity);
+        assertTrue(shows(barcode.getView(), "CONAD-7731", false));
     }
 
     @Test
     public void editingTheOwnerNameReachesTheServerAndRoom() throws Exception {
-        UserCard card = owned("CONAD-7732");
-        CardNavigationActivity activity = open(Destination.CARD_DETAILS, card.getId());
-        until(() -> shows(activity.getWindow().getDecorView(), "CONAD-7732"));
+        ownedOnServer("CONAD-7732");
+        TabBarActivity tabs = tabs();
+        CardNavigationActivity activity = details(tabs, "CONAD-7732");
         activity.findViewById(R.id.btn_edit_card).performClick();
-        View edit = screen(activity, R.id.card_navigation_fragment).getView();
+        View edit = screen(activity).getView();
         first(edit, EditText.class).setText("Besa Krasniqi");
         edit.findViewById(R.id.ruaj).performClick();
         until(activity::isFinishing);
         until(() -> "Besa Krasniqi".equals(stored("CONAD-7732").getOwnerName()));
+        assertEquals("Besa Krasniqi", onServer().get(0).getOwnerName());
     }
 
     @Test
-    public void deletingAfterTheConfirmDialogReachesTheServerAndRoom() throws Exception {
-        UserCard card = owned("CONAD-7733");
-        CardNavigationActivity activity = open(Destination.CARD_DETAILS, card.getId());
-        until(() -> shows(activity.getWindow().getDecorView(), "CONAD-7733"));
+    public void deletingAfterTheConfirmDialogEmptiesTheList() throws Exception {
+        ownedOnServer("CONAD-7733");
+        TabBarActivity tabs = tabs();
+        CardNavigationActivity activity = details(tabs, "CONAD-7733");
         activity.findViewById(R.id.btn_delete_card).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        click(dialog.getWindow().getDecorView(), "FSHIJE");
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "FSHIJE", true));
         until(activity::isFinishing);
-        until(() -> stored("CONAD-7733") == null);
-    }
-
-    static void click(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            view.performClick();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            click(((ViewGroup) view).getChildAt(i), text);
-        }
-    }
-
-    @Test
-    public void aBarcodeOfAnotherTypeIsRefused() throws Exception {
-        CardNavigationActivity activity = open(Destination.CHOOSE_CARD, -1);
-        scanner(activity).handleResult(new Result("5901234123457", null, null, BarcodeFormat.EAN_13));
-        assertEquals("Kartela e pa përkrahur. Kja kartelë nuk është pronë e Big Market", ShadowToast.getTextOfLatestToast());
+        list(cards(tabs), 0);
+        until(() -> cards(tabs).findViewById(R.id.emptyView).isShown());
+        assertEquals(null, stored("CONAD-7733"));
+        assertTrue(onServer().isEmpty());
     }
 }

@@ -34,7 +34,7 @@ import priveria.kartela.architecture.fragments.cards.OffersFragment
 import priveria.kartela.architecture.models.User
 import priveria.kartela.databinding.WebNavigationBinding
 import priveria.kartela.h.f.AccountManager
-import priveria.kartela.ui.tabbar.TabBarViewModel
+import priveria.kartela.architecture.viewmodels.TabBarViewModel
 import priveria.kartela.settings.AppSettings
 import priveria.kartela.settings.Destination
 import priveria.kartela.utilities.helpers.AlarmScheduler
@@ -42,8 +42,8 @@ import priveria.kartela.utilities.helpers.AppKeys
 import priveria.kartela.utilities.helpers.MyNotificationPublisher
 import priveria.kartela.utilities.helpers.ReminderService
 import priveria.kartela.utilities.helpers.WebViewConfigurator
-import priveria.kartela.core.extensions.ConvertToEmoji
-import priveria.kartela.core.extensions.isNotNull
+import priveria.kartela.utilities.views.codePointToString
+import priveria.kartela.utilities.views.isNotNull
 
 class TabBarActivity : BaseActivity() {
 
@@ -126,7 +126,7 @@ class TabBarActivity : BaseActivity() {
                             .show(cardsFragment)
                             .commit()
                         currentFragment = cardsFragment
-                        editor?.putInt(AppKeys.selectedTab, R.id.cardsFragment)
+                        editor?.putInt(AppKeys.INSTANCE.selectedTab, R.id.cardsFragment)
                         editor?.apply()
                         return true
                     }
@@ -146,7 +146,7 @@ class TabBarActivity : BaseActivity() {
                             .show(magazinesFragment!!)
                             .commit()
                         currentFragment = magazinesFragment!!
-                        editor?.putInt(AppKeys.selectedTab, R.id.magazinesFragment)
+                        editor?.putInt(AppKeys.INSTANCE.selectedTab, R.id.magazinesFragment)
                         editor?.apply()
                         return true
                     }
@@ -164,7 +164,7 @@ class TabBarActivity : BaseActivity() {
                             .show(allStoresFragment!!)
                             .commit()
                         currentFragment = allStoresFragment!!
-                        editor?.putInt(AppKeys.selectedTab, R.id.allStoresFragment)
+                        editor?.putInt(AppKeys.INSTANCE.selectedTab, R.id.allStoresFragment)
                         editor?.apply()
                         return true
                     }
@@ -182,7 +182,7 @@ class TabBarActivity : BaseActivity() {
                             .show(offersFragment!!)
                             .commit()
                         currentFragment = offersFragment!!
-                        editor?.putInt(AppKeys.selectedTab, R.id.offersFragment)
+                        editor?.putInt(AppKeys.INSTANCE.selectedTab, R.id.offersFragment)
                         editor?.apply()
                         return true
                     }
@@ -200,7 +200,7 @@ class TabBarActivity : BaseActivity() {
                             .show(profileFragment!!)
                             .commit()
                         currentFragment = profileFragment!!
-                        editor?.putInt(AppKeys.selectedTab, R.id.myProfileFragment)
+                        editor?.putInt(AppKeys.INSTANCE.selectedTab, R.id.myProfileFragment)
                         editor?.apply()
                         return true
                     }
@@ -228,8 +228,8 @@ class TabBarActivity : BaseActivity() {
         secondIntent?.putExtra(MyNotificationPublisher.NOTIFICATION_KEY, secondNotification)
         secondIntent?.action = "SECOND"
 
-        firstPendingIntent = PendingIntent.getBroadcast(this, firstNotificationID, firstIntent, PendingIntent.FLAG_UPDATE_CURRENT)
-        secondPendingIntent = PendingIntent.getBroadcast(this, secondNotificationID, secondIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        firstPendingIntent = PendingIntent.getBroadcast(this, firstNotificationID, firstIntent!!, PendingIntent.FLAG_UPDATE_CURRENT)
+        secondPendingIntent = PendingIntent.getBroadcast(this, secondNotificationID, secondIntent!!, PendingIntent.FLAG_UPDATE_CURRENT)
 
 
         // Elapsed realtime counts from boot, including sleep, so wall-clock changes do not move
@@ -241,8 +241,8 @@ class TabBarActivity : BaseActivity() {
         secondAlarmManager = getSystemService(ALARM_SERVICE) as AlarmManager
 
         if (alarmManager.isNotNull()) {
-            alarmManager?.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, futureInMillis, firstPendingIntent)
-            secondAlarmManager?.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, futureSecondInMillis, secondPendingIntent)
+            alarmManager?.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, futureInMillis, firstPendingIntent!!)
+            secondAlarmManager?.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, futureSecondInMillis, secondPendingIntent!!)
         }
     }
 
@@ -271,7 +271,7 @@ class TabBarActivity : BaseActivity() {
         val size = v.childCount
         for (position in 0 until size) {
             val itemView: View = v.getChildAt(position)
-            val iconView = itemView.findViewById<View>(R.id.icon)
+            val iconView = itemView.findViewById<View>(R.id.icon)!!
             val layoutParams = iconView.layoutParams
             val displayMetrics: DisplayMetrics = resources.displayMetrics
             // Forces every tab icon to 24dp square. At a density of 3.0 this is 72 px.
@@ -282,20 +282,20 @@ class TabBarActivity : BaseActivity() {
             iconView.layoutParams = layoutParams
         }
 
-        preferences = AppSettings.getKartelaPrefs(this)
+        preferences = AppSettings.instance.getKartelaPrefs(this)
 
-        WebViewConfigurator.configure(this, binding.webView)
+        WebViewConfigurator.INSTANCE.configure(this, binding.webView)
 
         val reminderService = Intent(this, ReminderService::class.java)
         startService(reminderService)
-        if (AppSettings.selectedDays.isNotEmpty()) {
+        if (AppSettings.instance.selectedDays.isNotEmpty()) {
             AlarmScheduler.cancelReminders()
         }
         val editor: SharedPreferences.Editor? = preferences?.edit()
 
         // Seeds the cards tab on first launch, so the read below always finds a stored id.
-        if (preferences.isNotNull() && !preferences!!.contains(AppKeys.selectedTab)) {
-            editor?.putInt(AppKeys.selectedTab, R.id.cardsFragment)
+        if (preferences.isNotNull() && !preferences!!.contains(AppKeys.INSTANCE.selectedTab)) {
+            editor?.putInt(AppKeys.INSTANCE.selectedTab, R.id.cardsFragment)
             editor?.apply()
         }
         viewModel.loadUser()
@@ -309,17 +309,17 @@ class TabBarActivity : BaseActivity() {
             .add(R.id.contentLayout, cardsFragment, cardsFragment.tag)
             .commit()
         // Throws if preferences is null.
-        selectedTab = preferences?.getInt(AppKeys.selectedTab, R.id.cardsFragment)!!
+        selectedTab = preferences?.getInt(AppKeys.INSTANCE.selectedTab, R.id.cardsFragment)!!
         selectNavigationItem(selectedTab)
         injectAll()
 
         // Pool for the reminder texts. It is filled here, so messages.random() in onPause and
         // onResume never sees an empty list.
-        messages.add("Hej! Zbritje gjithandej, shiko ofertat e fundit. " + 0x23F0.ConvertToEmoji() + " ") //⏰
-        messages.add("A i ke pa fletushkat e reja? " + 0x1F6CD.ConvertToEmoji())
-        messages.add("Shfletoni fletushkat dhe mos harro mbledhni bonuset nga dyqanet. " + 0x1F4B8.ConvertToEmoji())
-        messages.add("Shfletoj fletushkat, shiko oferta të shumta " + 0x1F6D2.ConvertToEmoji())
-        messages.add("Mos i mbaj kartelat me veti " + 0x1F4B3.ConvertToEmoji() + ", qiti n’telefon " + 0x1F4F1.ConvertToEmoji())
+        messages.add("Hej! Zbritje gjithandej, shiko ofertat e fundit. " + codePointToString(0x23F0) + " ") //⏰
+        messages.add("A i ke pa fletushkat e reja? " + codePointToString(0x1F6CD))
+        messages.add("Shfletoni fletushkat dhe mos harro mbledhni bonuset nga dyqanet. " + codePointToString(0x1F4B8))
+        messages.add("Shfletoj fletushkat, shiko oferta të shumta " + codePointToString(0x1F6D2))
+        messages.add("Mos i mbaj kartelat me veti " + codePointToString(0x1F4B3) + ", qiti n’telefon " + codePointToString(0x1F4F1))
     }
 
     override fun onPause() {
@@ -346,8 +346,8 @@ class TabBarActivity : BaseActivity() {
             reminderIntervalMillis.toInt(),
             reminderSecondIntervalMillis.toInt()
         )
-        alarmManager?.cancel(firstPendingIntent)
-        secondAlarmManager?.cancel(secondPendingIntent)
+        alarmManager?.cancel(firstPendingIntent!!)
+        secondAlarmManager?.cancel(secondPendingIntent!!)
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -359,7 +359,7 @@ class TabBarActivity : BaseActivity() {
         viewModel.refreshSession(applicationContext)
         // Refreshes the session before checking it, so device registration uses the refreshed
         // state.
-        if (baseAccountManager.isSessionValid()) {
+        if (baseAccountManager.isLoggedIn) {
             viewModel.registerDevice(applicationContext)
         }
         // Each non-null user is saved, and a reminder text with the user's full name is added to
@@ -368,7 +368,7 @@ class TabBarActivity : BaseActivity() {
             if (it != null) {
                 baseAccountManager.saveUser(it)
                 userName = it.fullName
-                messages.add(userName + " mos e harro telefonin kur shkon shitore " + 0x1F4F1.ConvertToEmoji() + ", fito bonuse " + 0x1F4B0.ConvertToEmoji() + ".")
+                messages.add(userName + " mos e harro telefonin kur shkon shitore " + codePointToString(0x1F4F1) + ", fito bonuse " + codePointToString(0x1F4B0) + ".")
             }
 
         })
@@ -381,7 +381,7 @@ class TabBarActivity : BaseActivity() {
                 val intent = Intent(
                     this@TabBarActivity, CardNavigationActivity::class.java
                 ).putExtra(
-                    AppKeys.cardDirection, Destination.CHOOSE_CARD.name
+                    AppKeys.INSTANCE.cardDirection, Destination.CHOOSE_CARD.name
                 )
                 startActivity(intent)
             }
