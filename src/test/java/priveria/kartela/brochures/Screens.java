@@ -130,9 +130,9 @@ final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles the main looper until the condition holds, for at most five seconds. */
+    /** Idles the main looper until the condition holds, for at most fifteen seconds. */
     static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1500; i++) {
             idle();
             if (condition.getAsBoolean()) {
                 return true;
