@@ -28,7 +28,7 @@ import priveria.kartela.architecture.models.Brochure
 import priveria.kartela.architecture.models.Store
 import priveria.kartela.messaging.BaseMessagingService
 import priveria.kartela.h.f.AccountManager
-import priveria.kartela.data.settings.AppPreferences
+import priveria.kartela.settings.AppSettings
 import priveria.kartela.settings.Destination
 import priveria.kartela.network.AccountRepository
 import priveria.kartela.network.UserApiService
@@ -90,7 +90,7 @@ class MyFirebaseMessagingService : BaseMessagingService() {
 
         var intent: Intent
         var pendingIntent: PendingIntent
-        val key = AppKeys
+        val key = AppKeys.INSTANCE
         var notificationBuilder: NotificationCompat.Builder
         // Each branch needs both a matching type and a non-blank "data" payload. Any other message
         // falls through to the MainActivity branch.
@@ -206,7 +206,7 @@ class MyFirebaseMessagingService : BaseMessagingService() {
      */
     private fun saveAndRegisterToken(token: String) {
         baseAccountManager.updateToken(applicationContext, token)
-        if (baseAccountManager.isLoggedIn())
+        if (baseAccountManager.isLoggedIn)
             registerToken(token)
     }
 
@@ -218,11 +218,11 @@ class MyFirebaseMessagingService : BaseMessagingService() {
         val connectionDetector = NetworkChecker(applicationContext)
         val accountRepo = AccountRepository(connectionDetector, baseAccountManager)
         val userApiService = UserApiService(accountRepo)
-        AppPreferences.also {
+        AppSettings.instance.also {
             val deviceId = it.getAndroidId(applicationContext)
             val appVersion = it.getAppVersionName(applicationContext)
             val androidSdkversion = it.sdkVersion
-            val deviceModel = it.deviceName
+            val deviceModel = it.deviceModel
             userApiService.registerDevice(applicationContext, token, deviceId, "android", appVersion, androidSdkversion, deviceModel, TokenRegistrationCallback)
         }
     }

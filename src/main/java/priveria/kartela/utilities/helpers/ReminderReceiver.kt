@@ -78,7 +78,7 @@ class ReminderReceiver : BroadcastReceiver() {
             PendingIntent.getActivity(p0, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
 
         // random() throws NoSuchElementException if promoMessages is empty.
-        val message = AppConfig.promoMessages.random()
+        val message = AppConfig.instance.promoMessages.random()
 
         // No title is set. BigTextStyle lets a long message expand beyond one line.
         val notificationBuilder = NotificationCompat.Builder(p0, channelId)
