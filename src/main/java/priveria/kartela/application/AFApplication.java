@@ -264,5 +264,9 @@ public class AFApplication extends Application implements HasActivityInjector, H
         } else if (target instanceof ForgotPasswordFragment) {
             ForgotPasswordFragmentInjector.injectViewModelFactory((ForgotPasswordFragment) target, viewModelFactory);
         }
+        // [9/9] Reminders and push messages
+        if (target instanceof priveria.kartela.services.MyFirebaseMessagingService) {
+            priveria.kartela.services.ServiceFieldInjector.injectListener((priveria.kartela.services.MyFirebaseMessagingService) target, accountManager);
+        }
     }
 }
