@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -19,6 +21,7 @@ import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowLog;
@@ -33,6 +37,8 @@ import org.robolectric.shadows.ShadowLog;
 import kotlin.Unit;
 import priveria.kartela.TestServer;
 import priveria.kartela.application.AFApplication;
+import priveria.kartela.architecture.activities.introduction.IntroductionActivity;
+import priveria.kartela.architecture.activities.tabbar.TabBarActivity;
 import priveria.kartela.architecture.models.Account;
 import priveria.kartela.network.AccountRepository;
 import priveria.kartela.network.UserApiServiceFactory;
@@ -82,6 +88,42 @@ public class RemindersAndPushTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Registers a new user on the server and keeps the session, as sign-in does. */
+    private void signIn() throws Exception {
+        CompletableFuture<Account> registered = new CompletableFuture<>();
+        UserApiServiceFactory.create(() -> new AccountRepository(new NetworkChecker(app), app.getAccountManager())).get()
+                .register("Ana Berisha", "ana" + System.nanoTime() + "@kartela.test", "sekret1", (account, e) -> {
+                    registered.complete(account);
+                    return Unit.INSTANCE;
+                });
+        Account account = TestServer.await(registered);
+        app.getAccountManager().createAccount(account.user, account.token);
+        // A device has an ANDROID_ID; Robolectric's has none until set.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
+    }
+
+    @Test
+    public void leavingTheTabShellArmsTheRemindersAndAFiredOneIsPosted() throws Exception {
+        signIn();
+        AlarmScheduler.INSTANCE.scheduleReminders();
+        ActivityController<TabBarActivity> tabs = Robolectric.buildActivity(TabBarActivity.class).setup();
+        assertEquals(0, alarms.getScheduledAlarms().size());
+        assertEquals(ReminderService.class.getName(), shadowOf(tabs.get()).getNextStartedService().getComponent().getClassName());
+
+        ShadowAlarmManager shell = shadowOf((AlarmManager) tabs.get().getSystemService(Context.ALARM_SERVICE));
+        assertEquals(0, shell.getScheduledAlarms().size());
+        tabs.pause();
+        List<ScheduledAlarm> armed = shell.getScheduledAlarms();
+        assertEquals(SystemClock.elapsedRealtime() + TimeUnit.DAYS.toMillis(2), armed.get(0).triggerAtTime);
+        assertEquals(SystemClock.elapsedRealtime() + TimeUnit.DAYS.toMillis(12), armed.get(1).triggerAtTime);
+        tabs.resume();
+        assertEquals(0, shell.getScheduledAlarms().size());
+
+        tabs.pause();
+        fire(shell.getScheduledAlarms().get(1));
+        assertEquals(IntroductionActivity.class.getName(), opens(posted()));
+    }
+
     @Test
     public void removedTaskArmsTheTwoRemindersAndAFiredOnePostsAPromo() throws Exception {
         Robolectric.buildService(ReminderService.class).create().get().onTaskRemoved(new Intent());
@@ -98,7 +140,7 @@ public class RemindersAndPushTest {
         fire(armed.get(0));
         Notification promo = posted();
         assertTrue(AppConfig.instance.getPromoMessages().contains(promo.extras.getString(Notification.EXTRA_TEXT)));
-        assertEquals("priveria.kartela.architecture.activities.introduction.IntroductionActivity", opens(promo));
+        assertEquals(IntroductionActivity.class.getName(), opens(promo));
     }
 
     @Test
@@ -159,16 +201,7 @@ public class RemindersAndPushTest {
         assertEquals("guest-token", AppSettings.instance.getNotificationToken(app));
         assertTrue(ShadowLog.getLogsForTag("newToken").isEmpty());
 
-        CompletableFuture<Account> registered = new CompletableFuture<>();
-        UserApiServiceFactory.create(() -> new AccountRepository(new NetworkChecker(app), app.getAccountManager())).get()
-                .register("Push Test", "push@kartela.test", "sekret1", (account, e) -> {
-                    registered.complete(account);
-                    return Unit.INSTANCE;
-                });
-        Account account = TestServer.await(registered);
-        app.getAccountManager().createAccount(account.user, account.token);
-        // A device has an ANDROID_ID; Robolectric's has none until set.
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
+        signIn();
         service.onNewToken("user-token");
         for (int i = 0; i < 50 && ShadowLog.getLogsForTag("newToken").isEmpty(); i++) {
             Thread.sleep(100);
