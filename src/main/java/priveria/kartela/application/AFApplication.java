@@ -287,5 +287,9 @@ public class AFApplication extends Application implements HasActivityInjector, H
         } else if (target instanceof priveria.kartela.architecture.fragments.main.CardBarcodeFragment) {
             priveria.kartela.architecture.fragments.main.CardBarcodeFragmentInjector.injectViewModelFactory((priveria.kartela.architecture.fragments.main.CardBarcodeFragment) target, viewModelFactory);
         }
+        // [9/9] Reminders and push messages
+        if (target instanceof priveria.kartela.services.MyFirebaseMessagingService) {
+            priveria.kartela.services.ServiceFieldInjector.injectListener((priveria.kartela.services.MyFirebaseMessagingService) target, accountManager);
+        }
     }
 }
