@@ -76,9 +76,8 @@ public class AuthTest {
     }
 
     private void waitForTabBar() throws InterruptedException {
-        waitFor(() -> TabBarActivity.class.getName().equals(startedActivity(main)));
-        assertEquals(TabBarActivity.class.getName(), startedActivity(main));
-        assertTrue(app.getAccountManager().isLoggedIn());
+        waitFor(() -> app.getAccountManager().isLoggedIn());
+        assertEquals(TabBarActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -88,6 +88,8 @@ public class CardsTest {
     @Before
     public void signIn() throws Exception {
         app = (AFApplication) RuntimeEnvironment.getApplication();
+        // Room's database object outlives a test's application: start each test with empty tables
+        java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> MyDataBase.getInstance(app).clearAllTables()).get();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "pajisja-test");
         CompletableFuture<Account> account = new CompletableFuture<>();
         users().register("Ana Berisha", "ana" + System.nanoTime() + "@kartela.test", "sekret1", (a, e) -> complete(account, a));
@@ -239,6 +241,9 @@ public class CardsTest {
     public void cardsTabShowsMyCardsRefreshesAndOpensOne() throws Exception {
         TabBarActivity tabs = tabs();
         until(() -> cards(tabs).findViewById(R.id.emptyView).isShown());
+        CardsFragment fragment = (CardsFragment) shown(tabs);
+        until(() -> CardsFragment.getViewModel(fragment).getCardsLoaded().getValue() != null);
+        Thread.sleep(300); // the first load's Room writes, before the server gets a card
         ownedOnServer("CONAD-7730");
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(cards(tabs).findViewById(R.id.swipe_refresh), "mListener")).onRefresh();
         list(cards(tabs), 1).findViewHolderForAdapterPosition(0).itemView.performClick();
