@@ -18,10 +18,16 @@ import dagger.android.HasServiceInjector;
 
 import priveria.kartela.activity.BaseActivity;
 import priveria.kartela.activity.InjectorSetters;
+import priveria.kartela.allstores.AllStoresFragment;
+import priveria.kartela.allstores.AllStoresFragmentInjector;
 import priveria.kartela.architecture.activities.auth.MainActivity;
 import priveria.kartela.architecture.activities.auth.MainActivityInjector;
+import priveria.kartela.architecture.activities.card.CardNavigationActivity;
+import priveria.kartela.architecture.activities.card.CardNavigationActivityInjector;
 import priveria.kartela.architecture.activities.introduction.IntroductionAccountInjector;
 import priveria.kartela.architecture.activities.introduction.IntroductionActivity;
+import priveria.kartela.architecture.activities.search.SearchActivity;
+import priveria.kartela.architecture.activities.tabbar.TabBarActivity;
 import priveria.kartela.architecture.fragments.auth.ForgotPasswordFragment;
 import priveria.kartela.architecture.fragments.auth.ForgotPasswordFragmentInjector;
 import priveria.kartela.architecture.fragments.auth.IntroductionFragment;
@@ -32,6 +38,54 @@ import priveria.kartela.architecture.fragments.auth.RegisterFragment;
 import priveria.kartela.architecture.fragments.auth.RegisterFragmentBindings;
 import priveria.kartela.architecture.fragments.auth.StartFragment;
 import priveria.kartela.architecture.fragments.auth.StartFragmentBindings;
+import priveria.kartela.architecture.fragments.cards.BrochurePageFragment;
+import priveria.kartela.architecture.fragments.cards.BrochurePageFragmentBindings;
+import priveria.kartela.architecture.fragments.cards.BrochuresFragment;
+import priveria.kartela.architecture.fragments.cards.BrochuresFragmentInjector;
+import priveria.kartela.architecture.fragments.cards.CardsFragment;
+import priveria.kartela.architecture.fragments.cards.CardsFragmentInjector;
+import priveria.kartela.architecture.fragments.cards.EditProfileFragment;
+import priveria.kartela.architecture.fragments.cards.EditProfileFragmentBinder;
+import priveria.kartela.architecture.fragments.cards.EditProfileFragmentInjector;
+import priveria.kartela.architecture.fragments.cards.MyProfileFragment;
+import priveria.kartela.architecture.fragments.cards.OffersFragment;
+import priveria.kartela.architecture.fragments.cards.OffersFragmentInjector;
+import priveria.kartela.architecture.fragments.cards.PreferencesFragment;
+import priveria.kartela.architecture.fragments.cards.PreferencesFragmentInjector;
+import priveria.kartela.architecture.fragments.cards.PreviewFragment;
+import priveria.kartela.architecture.fragments.cards.PreviewFragmentInjector;
+import priveria.kartela.architecture.fragments.cards.SearchCardsFragment;
+import priveria.kartela.architecture.fragments.cards.SearchCardsFragmentInjector;
+import priveria.kartela.architecture.fragments.main.CameraFragment;
+import priveria.kartela.architecture.fragments.main.CameraFragmentInjector;
+import priveria.kartela.architecture.fragments.main.CardBarcodeFragment;
+import priveria.kartela.architecture.fragments.main.CardBarcodeFragmentInjector;
+import priveria.kartela.architecture.fragments.main.CardDetailsFragment;
+import priveria.kartela.architecture.fragments.main.CardDetailsFragmentInjector;
+import priveria.kartela.architecture.fragments.main.ChooseCardFragment;
+import priveria.kartela.architecture.fragments.main.ChooseCardFragmentInjector;
+import priveria.kartela.architecture.fragments.main.SaveCardFragment;
+import priveria.kartela.architecture.fragments.main.SaveCardFragmentInjector;
+import priveria.kartela.architecture.fragments.main.SaveCardManuallyFragment;
+import priveria.kartela.architecture.fragments.main.SaveCardManuallyFragmentInjector;
+import priveria.kartela.architecture.fragments.profile.ChangePasswordFragment;
+import priveria.kartela.architecture.fragments.profile.ChangePasswordFragmentInjector;
+import priveria.kartela.architecture.fragments.profile.FavoriteBrochuresFragment;
+import priveria.kartela.architecture.fragments.profile.FavoriteBrochuresFragmentInjector;
+import priveria.kartela.architecture.fragments.profile.FavoriteOffersFragment;
+import priveria.kartela.architecture.fragments.profile.FavoriteOffersFragmentInjector;
+import priveria.kartela.architecture.fragments.profile.HelpFragment;
+import priveria.kartela.architecture.fragments.profile.HelpFragmentInjector;
+import priveria.kartela.architecture.fragments.profile.SubscribedStoresFragment;
+import priveria.kartela.architecture.fragments.profile.SubscribedStoresFragmentInjector;
+import priveria.kartela.architecture.fragments.store.StoreFragment2;
+import priveria.kartela.architecture.fragments.store.StoreFragment;
+import priveria.kartela.architecture.fragments.store.StoreFragmentFieldInjector;
+import priveria.kartela.architecture.fragments.store.StoreFragmentInjector;
+import priveria.kartela.architecture.fragments.store.StoreInformationFragment;
+import priveria.kartela.architecture.fragments.store.StoreInformationFragmentInjector;
+import priveria.kartela.architecture.fragments.store.StoreLocationsFragment;
+import priveria.kartela.architecture.fragments.store.StoreLocationsFragmentInjector;
 import priveria.kartela.architecture.viewmodels.OffersRestFactory;
 import priveria.kartela.architecture.viewmodels.ProfileViewModelFactory;
 import priveria.kartela.architecture.viewmodels.StoreErrorViewModelFactory;
@@ -61,14 +115,22 @@ import priveria.kartela.offers.LoginViewModelFactory;
 import priveria.kartela.offers.RegisterViewModelFactory;
 import priveria.kartela.offers.SignInViewModelFactory;
 import priveria.kartela.offers2.BrochureListPagerViewModelFactory;
-import priveria.kartela.offers2.PasswordViewModelFactory;
 import priveria.kartela.offers2.PasswordViewModelFactory2;
-import priveria.kartela.offers2.UserMessageViewModelFactory;
+import priveria.kartela.offers2.PasswordViewModelFactory;
 import priveria.kartela.offers2.UserMessageViewModelFactory2;
+import priveria.kartela.offers2.UserMessageViewModelFactory;
 import priveria.kartela.offers2.UserViewModelFactory2;
 import priveria.kartela.registration.viewmodel.AccountLiveDataViewModelFactory;
 import priveria.kartela.registration.viewmodel.RegisterScreenViewModelFactory;
 import priveria.kartela.search.SearchViewModelFactory;
+import priveria.kartela.search.fragments.SearchBrochuresFragment;
+import priveria.kartela.search.fragments.SearchBrochuresFragmentInjector;
+import priveria.kartela.search.fragments.SearchOffersFragment;
+import priveria.kartela.search.fragments.SearchOffersFragmentInjector;
+import priveria.kartela.search.fragments.SearchStoresFragment;
+import priveria.kartela.search.fragments.SearchStoresFragmentInjector;
+import priveria.kartela.services.MyFirebaseMessagingService;
+import priveria.kartela.services.ServiceFieldInjector;
 import priveria.kartela.utilities.helpers.NetworkChecker;
 import priveria.kartela.viewmodel.ViewModelFactory;
 import priveria.kartela.viewmodel.ViewModelFactoryProvider;
@@ -183,67 +245,7 @@ public class AFApplication extends Application implements HasActivityInjector, H
         if (target instanceof BaseActivity) {
             InjectorSetters.setFragmentInjector((BaseActivity) target, this::inject);
         }
-        // [6/9] Brochures and offers
-        if (target instanceof priveria.kartela.architecture.activities.card.CardNavigationActivity) {
-            priveria.kartela.architecture.activities.card.CardNavigationActivityInjector.setViewModelFactory((priveria.kartela.architecture.activities.card.CardNavigationActivity) target, viewModelFactory);
-        }
-        if (target instanceof priveria.kartela.architecture.fragments.cards.BrochuresFragment) {
-            priveria.kartela.architecture.fragments.cards.BrochuresFragmentInjector.setViewModelFactory((priveria.kartela.architecture.fragments.cards.BrochuresFragment) target, viewModelFactory);
-            priveria.kartela.architecture.fragments.cards.BrochuresFragmentInjector.setPreferences((priveria.kartela.architecture.fragments.cards.BrochuresFragment) target, accountManager);
-        }
-        if (target instanceof priveria.kartela.architecture.fragments.cards.BrochurePageFragment) {
-            priveria.kartela.architecture.fragments.cards.BrochurePageFragmentBindings.setPageEntity((priveria.kartela.architecture.fragments.cards.BrochurePageFragment) target, viewModelFactory);
-        }
-        if (target instanceof priveria.kartela.architecture.fragments.cards.OffersFragment) {
-            priveria.kartela.architecture.fragments.cards.OffersFragmentInjector.injectViewModelFactory((priveria.kartela.architecture.fragments.cards.OffersFragment) target, viewModelFactory);
-        }
-        // [7/9] Stores and search
-        if (target instanceof priveria.kartela.architecture.activities.search.SearchActivity) {
-            ((priveria.kartela.architecture.activities.search.SearchActivity) target).viewModelFactory = viewModelFactory;
-        } else if (target instanceof priveria.kartela.allstores.AllStoresFragment) {
-            priveria.kartela.allstores.AllStoresFragmentInjector.setViewModelFactory((priveria.kartela.allstores.AllStoresFragment) target, viewModelFactory);
-        } else if (target instanceof priveria.kartela.architecture.fragments.store.StoreFragment) {
-            priveria.kartela.architecture.fragments.store.StoreFragmentFieldInjector.injectViewModelFactory((priveria.kartela.architecture.fragments.store.StoreFragment) target, viewModelFactory);
-        } else if (target instanceof priveria.kartela.architecture.fragments.store.StoreFragment2) {
-            priveria.kartela.architecture.fragments.store.StoreFragmentInjector.injectViewModelFactory((priveria.kartela.architecture.fragments.store.StoreFragment2) target, viewModelFactory);
-        } else if (target instanceof priveria.kartela.architecture.fragments.store.StoreLocationsFragment) {
-            priveria.kartela.architecture.fragments.store.StoreLocationsFragmentInjector.setViewModelFactory((priveria.kartela.architecture.fragments.store.StoreLocationsFragment) target, viewModelFactory);
-        } else if (target instanceof priveria.kartela.architecture.fragments.store.StoreInformationFragment) {
-            priveria.kartela.architecture.fragments.store.StoreInformationFragmentInjector.setViewModelFactory((priveria.kartela.architecture.fragments.store.StoreInformationFragment) target, viewModelFactory);
-        } else if (target instanceof priveria.kartela.search.fragments.SearchBrochuresFragment) {
-            priveria.kartela.search.fragments.SearchBrochuresFragmentInjector.setViewModelFactory((priveria.kartela.search.fragments.SearchBrochuresFragment) target, viewModelFactory);
-        } else if (target instanceof priveria.kartela.search.fragments.SearchOffersFragment) {
-            priveria.kartela.search.fragments.SearchOffersFragmentInjector.injectViewModelFactory((priveria.kartela.search.fragments.SearchOffersFragment) target, viewModelFactory);
-        } else if (target instanceof priveria.kartela.search.fragments.SearchStoresFragment) {
-            priveria.kartela.search.fragments.SearchStoresFragmentInjector.injectViewModelFactory((priveria.kartela.search.fragments.SearchStoresFragment) target, viewModelFactory);
-        }
-        // [8/9] profile: my profile, the screens of ProfileNavigationActivity
-        if (target instanceof priveria.kartela.architecture.fragments.cards.MyProfileFragment) {
-            priveria.kartela.architecture.fragments.cards.MyProfileFragment fragment = (priveria.kartela.architecture.fragments.cards.MyProfileFragment) target;
-            priveria.kartela.architecture.fragments.cards.EditProfileFragmentBinder.setViewModelFactory(fragment, viewModelFactory);
-            priveria.kartela.architecture.fragments.cards.EditProfileFragmentBinder.setSessionManager(fragment, accountManager);
-        } else if (target instanceof priveria.kartela.architecture.fragments.cards.EditProfileFragment) {
-            priveria.kartela.architecture.fragments.cards.EditProfileFragment fragment = (priveria.kartela.architecture.fragments.cards.EditProfileFragment) target;
-            priveria.kartela.architecture.fragments.cards.EditProfileFragmentInjector.setSessionManager(fragment, accountManager);
-            priveria.kartela.architecture.fragments.cards.EditProfileFragmentInjector.setViewModelFactory(fragment, viewModelFactory);
-        } else if (target instanceof priveria.kartela.architecture.fragments.cards.PreferencesFragment) {
-            priveria.kartela.architecture.fragments.cards.PreferencesFragment fragment = (priveria.kartela.architecture.fragments.cards.PreferencesFragment) target;
-            priveria.kartela.architecture.fragments.cards.PreferencesFragmentInjector.injectAccountManager(fragment, accountManager);
-            priveria.kartela.architecture.fragments.cards.PreferencesFragmentInjector.injectViewModelFactory(fragment, viewModelFactory);
-        } else if (target instanceof priveria.kartela.architecture.fragments.cards.PreviewFragment) {
-            priveria.kartela.architecture.fragments.cards.PreviewFragmentInjector.injectViewModelFactory((priveria.kartela.architecture.fragments.cards.PreviewFragment) target, viewModelFactory);
-        } else if (target instanceof priveria.kartela.architecture.fragments.profile.ChangePasswordFragment) {
-            priveria.kartela.architecture.fragments.profile.ChangePasswordFragmentInjector.injectNavigator((priveria.kartela.architecture.fragments.profile.ChangePasswordFragment) target, viewModelFactory);
-        } else if (target instanceof priveria.kartela.architecture.fragments.profile.HelpFragment) {
-            priveria.kartela.architecture.fragments.profile.HelpFragmentInjector.injectNavigator((priveria.kartela.architecture.fragments.profile.HelpFragment) target, viewModelFactory);
-        } else if (target instanceof priveria.kartela.architecture.fragments.profile.FavoriteBrochuresFragment) {
-            priveria.kartela.architecture.fragments.profile.FavoriteBrochuresFragmentInjector.injectViewModelFactory((priveria.kartela.architecture.fragments.profile.FavoriteBrochuresFragment) target, viewModelFactory);
-        } else if (target instanceof priveria.kartela.architecture.fragments.profile.FavoriteOffersFragment) {
-            priveria.kartela.architecture.fragments.profile.FavoriteOffersFragmentInjector.injectViewModelFactory((priveria.kartela.architecture.fragments.profile.FavoriteOffersFragment) target, viewModelFactory);
-        } else if (target instanceof priveria.kartela.architecture.fragments.profile.SubscribedStoresFragment) {
-            priveria.kartela.architecture.fragments.profile.SubscribedStoresFragmentInjector.injectViewModelFactory((priveria.kartela.architecture.fragments.profile.SubscribedStoresFragment) target, viewModelFactory);
-        }
-        // [4/9] start and sign-in
+        // start and sign-in
         if (target instanceof IntroductionActivity) {
             IntroductionAccountInjector.injectAccountManagers((IntroductionActivity) target, accountManager);
         } else if (target instanceof MainActivity) {
@@ -264,32 +266,92 @@ public class AFApplication extends Application implements HasActivityInjector, H
         } else if (target instanceof ForgotPasswordFragment) {
             ForgotPasswordFragmentInjector.injectViewModelFactory((ForgotPasswordFragment) target, viewModelFactory);
         }
-        // [5/9] tab shell and the user's cards
-        if (target instanceof priveria.kartela.architecture.activities.tabbar.TabBarActivity) {
-            ((priveria.kartela.architecture.activities.tabbar.TabBarActivity) target).setBaseAccountManager(accountManager);
-            ((priveria.kartela.architecture.activities.tabbar.TabBarActivity) target).setViewModelFactory(viewModelFactory);
-        } else if (target instanceof priveria.kartela.architecture.fragments.cards.CardsFragment) {
-            priveria.kartela.architecture.fragments.cards.CardsFragmentInjector.setViewModelFactory((priveria.kartela.architecture.fragments.cards.CardsFragment) target, viewModelFactory);
-        } else if (target instanceof priveria.kartela.architecture.fragments.cards.SearchCardsFragment) {
-            priveria.kartela.architecture.fragments.cards.SearchCardsFragmentInjector.injectViewModelFactory((priveria.kartela.architecture.fragments.cards.SearchCardsFragment) target, viewModelFactory);
-        } else if (target instanceof priveria.kartela.architecture.fragments.main.ChooseCardFragment) {
-            priveria.kartela.architecture.fragments.main.ChooseCardFragmentInjector.injectViewModelFactory((priveria.kartela.architecture.fragments.main.ChooseCardFragment) target, viewModelFactory);
-        } else if (target instanceof priveria.kartela.architecture.fragments.main.CameraFragment) {
-            priveria.kartela.architecture.fragments.main.CameraFragmentInjector.injectPresenter((priveria.kartela.architecture.fragments.main.CameraFragment) target, accountManager);
-            priveria.kartela.architecture.fragments.main.CameraFragmentInjector.injectViewModelFactory((priveria.kartela.architecture.fragments.main.CameraFragment) target, viewModelFactory);
-        } else if (target instanceof priveria.kartela.architecture.fragments.main.SaveCardFragment) {
-            priveria.kartela.architecture.fragments.main.SaveCardFragmentInjector.injectViewModelFactory((priveria.kartela.architecture.fragments.main.SaveCardFragment) target, viewModelFactory);
-        } else if (target instanceof priveria.kartela.architecture.fragments.main.SaveCardManuallyFragment) {
-            priveria.kartela.architecture.fragments.main.SaveCardManuallyFragmentInjector.injectPresenter((priveria.kartela.architecture.fragments.main.SaveCardManuallyFragment) target, accountManager);
-            priveria.kartela.architecture.fragments.main.SaveCardManuallyFragmentInjector.injectViewModelFactory((priveria.kartela.architecture.fragments.main.SaveCardManuallyFragment) target, viewModelFactory);
-        } else if (target instanceof priveria.kartela.architecture.fragments.main.CardDetailsFragment) {
-            priveria.kartela.architecture.fragments.main.CardDetailsFragmentInjector.injectViewModelFactory((priveria.kartela.architecture.fragments.main.CardDetailsFragment) target, viewModelFactory);
-        } else if (target instanceof priveria.kartela.architecture.fragments.main.CardBarcodeFragment) {
-            priveria.kartela.architecture.fragments.main.CardBarcodeFragmentInjector.injectViewModelFactory((priveria.kartela.architecture.fragments.main.CardBarcodeFragment) target, viewModelFactory);
+        // tab shell and the user's cards
+        if (target instanceof TabBarActivity) {
+            ((TabBarActivity) target).setBaseAccountManager(accountManager);
+            ((TabBarActivity) target).setViewModelFactory(viewModelFactory);
+        } else if (target instanceof CardsFragment) {
+            CardsFragmentInjector.setViewModelFactory((CardsFragment) target, viewModelFactory);
+        } else if (target instanceof SearchCardsFragment) {
+            SearchCardsFragmentInjector.injectViewModelFactory((SearchCardsFragment) target, viewModelFactory);
+        } else if (target instanceof ChooseCardFragment) {
+            ChooseCardFragmentInjector.injectViewModelFactory((ChooseCardFragment) target, viewModelFactory);
+        } else if (target instanceof CameraFragment) {
+            CameraFragmentInjector.injectPresenter((CameraFragment) target, accountManager);
+            CameraFragmentInjector.injectViewModelFactory((CameraFragment) target, viewModelFactory);
+        } else if (target instanceof SaveCardFragment) {
+            SaveCardFragmentInjector.injectViewModelFactory((SaveCardFragment) target, viewModelFactory);
+        } else if (target instanceof SaveCardManuallyFragment) {
+            SaveCardManuallyFragmentInjector.injectPresenter((SaveCardManuallyFragment) target, accountManager);
+            SaveCardManuallyFragmentInjector.injectViewModelFactory((SaveCardManuallyFragment) target, viewModelFactory);
+        } else if (target instanceof CardDetailsFragment) {
+            CardDetailsFragmentInjector.injectViewModelFactory((CardDetailsFragment) target, viewModelFactory);
+        } else if (target instanceof CardBarcodeFragment) {
+            CardBarcodeFragmentInjector.injectViewModelFactory((CardBarcodeFragment) target, viewModelFactory);
         }
-        // [9/9] Reminders and push messages
-        if (target instanceof priveria.kartela.services.MyFirebaseMessagingService) {
-            priveria.kartela.services.ServiceFieldInjector.injectListener((priveria.kartela.services.MyFirebaseMessagingService) target, accountManager);
+        // Brochures and offers
+        if (target instanceof CardNavigationActivity) {
+            CardNavigationActivityInjector.setViewModelFactory((CardNavigationActivity) target, viewModelFactory);
+        }
+        if (target instanceof BrochuresFragment) {
+            BrochuresFragmentInjector.setViewModelFactory((BrochuresFragment) target, viewModelFactory);
+            BrochuresFragmentInjector.setPreferences((BrochuresFragment) target, accountManager);
+        }
+        if (target instanceof BrochurePageFragment) {
+            BrochurePageFragmentBindings.setPageEntity((BrochurePageFragment) target, viewModelFactory);
+        }
+        if (target instanceof OffersFragment) {
+            OffersFragmentInjector.injectViewModelFactory((OffersFragment) target, viewModelFactory);
+        }
+        // Stores and search
+        if (target instanceof SearchActivity) {
+            ((SearchActivity) target).viewModelFactory = viewModelFactory;
+        } else if (target instanceof AllStoresFragment) {
+            AllStoresFragmentInjector.setViewModelFactory((AllStoresFragment) target, viewModelFactory);
+        } else if (target instanceof StoreFragment) {
+            StoreFragmentFieldInjector.injectViewModelFactory((StoreFragment) target, viewModelFactory);
+        } else if (target instanceof StoreFragment2) {
+            StoreFragmentInjector.injectViewModelFactory((StoreFragment2) target, viewModelFactory);
+        } else if (target instanceof StoreLocationsFragment) {
+            StoreLocationsFragmentInjector.setViewModelFactory((StoreLocationsFragment) target, viewModelFactory);
+        } else if (target instanceof StoreInformationFragment) {
+            StoreInformationFragmentInjector.setViewModelFactory((StoreInformationFragment) target, viewModelFactory);
+        } else if (target instanceof SearchBrochuresFragment) {
+            SearchBrochuresFragmentInjector.setViewModelFactory((SearchBrochuresFragment) target, viewModelFactory);
+        } else if (target instanceof SearchOffersFragment) {
+            SearchOffersFragmentInjector.injectViewModelFactory((SearchOffersFragment) target, viewModelFactory);
+        } else if (target instanceof SearchStoresFragment) {
+            SearchStoresFragmentInjector.injectViewModelFactory((SearchStoresFragment) target, viewModelFactory);
+        }
+        // profile: my profile, the screens of ProfileNavigationActivity
+        if (target instanceof MyProfileFragment) {
+            MyProfileFragment fragment = (MyProfileFragment) target;
+            EditProfileFragmentBinder.setViewModelFactory(fragment, viewModelFactory);
+            EditProfileFragmentBinder.setSessionManager(fragment, accountManager);
+        } else if (target instanceof EditProfileFragment) {
+            EditProfileFragment fragment = (EditProfileFragment) target;
+            EditProfileFragmentInjector.setSessionManager(fragment, accountManager);
+            EditProfileFragmentInjector.setViewModelFactory(fragment, viewModelFactory);
+        } else if (target instanceof PreferencesFragment) {
+            PreferencesFragment fragment = (PreferencesFragment) target;
+            PreferencesFragmentInjector.injectAccountManager(fragment, accountManager);
+            PreferencesFragmentInjector.injectViewModelFactory(fragment, viewModelFactory);
+        } else if (target instanceof PreviewFragment) {
+            PreviewFragmentInjector.injectViewModelFactory((PreviewFragment) target, viewModelFactory);
+        } else if (target instanceof ChangePasswordFragment) {
+            ChangePasswordFragmentInjector.injectNavigator((ChangePasswordFragment) target, viewModelFactory);
+        } else if (target instanceof HelpFragment) {
+            HelpFragmentInjector.injectNavigator((HelpFragment) target, viewModelFactory);
+        } else if (target instanceof FavoriteBrochuresFragment) {
+            FavoriteBrochuresFragmentInjector.injectViewModelFactory((FavoriteBrochuresFragment) target, viewModelFactory);
+        } else if (target instanceof FavoriteOffersFragment) {
+            FavoriteOffersFragmentInjector.injectViewModelFactory((FavoriteOffersFragment) target, viewModelFactory);
+        } else if (target instanceof SubscribedStoresFragment) {
+            SubscribedStoresFragmentInjector.injectViewModelFactory((SubscribedStoresFragment) target, viewModelFactory);
+        }
+        // Reminders and push messages
+        if (target instanceof MyFirebaseMessagingService) {
+            ServiceFieldInjector.injectListener((MyFirebaseMessagingService) target, accountManager);
         }
     }
 }

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import priveria.kartela.R;
 import priveria.kartela.TestServer;
 import priveria.kartela.architecture.fragments.cards.BrochuresFragment;
 import priveria.kartela.architecture.models.Brochure;
@@ -46,7 +47,7 @@ public class BrochureRulesTest {
 
     @Test
     public void seenMarksGoToTheListTheBrochureWasOpenedFrom() throws Exception {
-        BrochuresFragment tab = host(new BrochuresFragment());
+        BrochuresFragment tab = TestServer.tab(R.id.magazinesFragment, BrochuresFragment.class);
         assertTrue(waitFor(() -> tab.getListingBrochures().size() == 8 && tab.getPromotionBrochures().size() == 3));
         Brochure listed = tab.getListingBrochures().get(2);
         Brochure promoted = tab.getPromotionBrochures().get(1);

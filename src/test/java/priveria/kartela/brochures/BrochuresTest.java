@@ -53,7 +53,7 @@ public class BrochuresTest {
 
     @Test
     public void brochuresTabShowsFeaturedPagerAndGridPagesAndRefreshes() throws Exception {
-        BrochuresFragment tab = host(new BrochuresFragment());
+        BrochuresFragment tab = TestServer.tab(R.id.magazinesFragment, BrochuresFragment.class);
         assertTrue(waitFor(() -> tab.getListingBrochures().size() == 8 && tab.getPromotionBrochures().size() == 3));
         ViewPager pager = tab.getView().findViewById(R.id.screenPager);
         assertEquals(3, pager.getAdapter().getCount());
@@ -86,7 +86,7 @@ public class BrochuresTest {
     @Test
     public void openingABrochureRecordsTheViewShowsItsPagesAndBackMarksItSeen() throws Exception {
         signIn("seen@kartela.test");
-        BrochuresFragment tab = host(new BrochuresFragment());
+        BrochuresFragment tab = TestServer.tab(R.id.magazinesFragment, BrochuresFragment.class);
         assertTrue(waitFor(() -> tab.getListingBrochures().size() == 8));
         RecyclerView grid = tab.getView().findViewById(R.id.recyclerView);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -34,7 +34,7 @@ public class OffersTest {
 
     @Test
     public void offersTabFiltersByCategoryOpensOffersAndSearch() throws Exception {
-        OffersFragment tab = host(new OffersFragment());
+        OffersFragment tab = TestServer.tab(R.id.offersFragment, OffersFragment.class);
         RecyclerView categories = tab.getView().findViewById(R.id.recyclerView_offers);
         RecyclerView offers = tab.getView().findViewById(R.id.articles_recyclerView_offers);
         assertTrue(waitFor(() -> categories.getAdapter().getItemCount() == 5 && offers.getAdapter().getItemCount() == 6));

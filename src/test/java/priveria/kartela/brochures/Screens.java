@@ -9,7 +9,6 @@ import android.os.Looper;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentFactory;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.gson.Gson;
@@ -64,26 +63,9 @@ final class Screens {
         app().getAccountManager().createAccount(account.user, account.token);
     }
 
-    /**
-     * Starts an activity. The card graph's start screen (ChooseCardFragment, [5/9]) and the store
-     * page (StoreFragment, [7/9]) are not in the build yet: while a screen's class is missing, an
-     * empty fragment stands in for it.
-     */
+    /** Starts an activity. */
     static <T extends Activity> ActivityController<T> launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        ((FragmentActivity) controller.get()).getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @Override
-            public Fragment instantiate(ClassLoader loader, String name) {
-                try {
-                    return super.instantiate(loader, name);
-                } catch (Fragment.InstantiationException e) {
-                    if (e.getCause() instanceof ClassNotFoundException) {
-                        return new Fragment();
-                    }
-                    throw e;
-                }
-            }
-        });
         controller.setup();
         idle();
         return controller;
@@ -116,14 +98,6 @@ final class Screens {
         return new Intent(app(), CardNavigationActivity.class)
                 .putExtra(AppKeys.INSTANCE.getCardDirection(), Destination.MAGAZINE_PAGE.name())
                 .putExtra(AppKeys.INSTANCE.getDetails(), new Gson().toJson(brochure));
-    }
-
-    /** Adds a tab's fragment the way the tab shell does (supportFragmentManager add). */
-    static <F extends Fragment> F host(F fragment) {
-        FragmentActivity activity = launch(CardNavigationActivity.class, new Intent(app(), CardNavigationActivity.class)).get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        idle();
-        return fragment;
     }
 
     static void idle() {

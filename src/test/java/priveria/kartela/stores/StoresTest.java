@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentFactory;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -64,19 +63,6 @@ public class StoresTest {
         TestServer.start();
     }
 
-    /** Hosts the stores tab the way the tab shell adds its fragments into R.id.contentLayout. */
-    public static class Host extends BaseActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            FrameLayout content = new FrameLayout(this);
-            content.setId(R.id.contentLayout);
-            setContentView(content);
-            AllStoresFragment fragment = new AllStoresFragment();
-            getSupportFragmentManager().beginTransaction().add(R.id.contentLayout, fragment, fragment.getTag()).commit();
-        }
-    }
-
     static void until(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 750 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -102,6 +88,9 @@ public class StoresTest {
 
     static View row(Activity activity, int recycler, int position) {
         RecyclerView list = activity.findViewById(recycler);
+        // laid out at its whole height, as if scrolled through
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
     }
@@ -113,7 +102,8 @@ public class StoresTest {
     @Test
     public void allStores() throws Exception {
         signUp("issue7.list@kartela.test");
-        Activity activity = Robolectric.buildActivity(Host.class).setup().get();
+        AllStoresFragment tab = TestServer.tab(R.id.allStoresFragment, AllStoresFragment.class);
+        Activity activity = tab.requireActivity();
         until(() -> row(activity, R.id.allstores_rv, 3) != null);
         View big = row(activity, R.id.allstores_rv, 0);
         assertEquals("Big Market", text(big, R.id.store_name));
@@ -128,7 +118,7 @@ public class StoresTest {
         assertEquals("STORE", store.getStringExtra("CARD DIRECTION"));
         assertTrue(store.getStringExtra("STORE").contains("\"name\":\"Conad\""));
 
-        activity.findViewById(R.id.search_button).performClick();
+        tab.requireView().findViewById(R.id.search_button).performClick();
         Intent search = shadowOf(activity).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals(2, search.getIntExtra("DIRECTION", 0));
@@ -139,19 +129,7 @@ public class StoresTest {
         signUp("issue7.page@kartela.test");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), CardNavigationActivity.class)
                 .putExtra("CARD DIRECTION", "STORE").putExtra("STORE", "{\"id\":1,\"name\":\"Spar\"}");
-        ActivityController<CardNavigationActivity> controller = Robolectric.buildActivity(CardNavigationActivity.class, open);
-        // The graph's start screen (choose card) is the card screens' issue; a blank fragment stands in.
-        controller.get().getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @Override
-            public Fragment instantiate(ClassLoader loader, String name) {
-                try {
-                    return super.instantiate(loader, name);
-                } catch (Fragment.InstantiationException missing) {
-                    return new Fragment();
-                }
-            }
-        });
-        Activity activity = controller.setup().get();
+        Activity activity = Robolectric.buildActivity(CardNavigationActivity.class, open).setup().get();
         TextView count = activity.findViewById(R.id.numriAbonusveTv);
         until(() -> count.getText().toString().endsWith(" abonues"));
         assertEquals("Spar", ((TextView) activity.findViewById(R.id.storeName)).getText().toString());
@@ -243,7 +221,7 @@ public class StoresTest {
     @Test
     public void rules() throws Exception {
         // Signed out, subscribing from the stores tab shows the server's refusal.
-        Activity activity = Robolectric.buildActivity(Host.class).setup().get();
+        Activity activity = TestServer.tab(R.id.allStoresFragment, AllStoresFragment.class).requireActivity();
         until(() -> row(activity, R.id.allstores_rv, 3) != null);
         row(activity, R.id.allstores_rv, 0).findViewById(R.id.subscribe_to_store).performClick();
         until(() -> "Ju lutem identifikohuni".equals(ShadowToast.getTextOfLatestToast()));
