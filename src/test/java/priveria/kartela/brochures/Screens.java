@@ -106,14 +106,9 @@ final class Screens {
 
     /** Idles the main looper until the condition holds, for at most fifteen seconds. */
     static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1500; i++) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(10);
-        }
-        return false;
+        boolean[] reached = {false};
+        TestServer.waitFor(() -> reached[0] = condition.getAsBoolean());
+        return reached[0];
     }
 
     /** The brochure (or offer) as the server now has it for the signed-in user. */

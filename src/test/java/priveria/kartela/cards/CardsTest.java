@@ -103,11 +103,9 @@ public class CardsTest {
     }
 
     static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
+        boolean[] reached = {false};
+        TestServer.waitFor(() -> reached[0] = condition.getAsBoolean());
+        assertTrue(reached[0]);
     }
 
     private static TabBarActivity tabs() {

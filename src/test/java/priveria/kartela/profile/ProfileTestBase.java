@@ -137,12 +137,8 @@ abstract class ProfileTestBase {
 
     /** Idles the main looper until the server's answer has been handled (a few seconds at most). */
     static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        boolean reached = done.getAsBoolean();
-        for (int i = 0; i < 300 && !reached; i++) {
-            Thread.sleep(50);
-            idle();
-            reached = done.getAsBoolean();
-        }
-        assertTrue(reached);
+        boolean[] reached = {false};
+        TestServer.waitFor(() -> reached[0] = done.getAsBoolean());
+        assertTrue(reached[0]);
     }
 }

@@ -64,11 +64,9 @@ public class StoresTest {
     }
 
     static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 750 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
+        boolean[] reached = {false};
+        TestServer.waitFor(() -> reached[0] = done.getAsBoolean());
+        assertTrue(reached[0]);
     }
 
     static void signUp(String email) throws Exception {
