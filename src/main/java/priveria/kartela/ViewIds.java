@@ -1,8 +1,8 @@
-// Stand-in: view-id constants (aliases of R.id) that the activities and fragments look views up with.
+// View-id constants (aliases of R.id) that the activities and fragments look views up with.
 package priveria.kartela;
 
 /**
- * Stand-in: view-id constants used with findViewById, aliases of the R.id values (not constant
+ * View-id constants used with findViewById, aliases of the R.id values (not constant
  * expressions, so they cannot be used as switch labels).
  */
 public final class ViewIds {

@@ -84,6 +84,8 @@ public class AuthTest {
     public void introPagesLeadToSignInOnce() {
         IntroductionActivity intro = Robolectric.buildActivity(IntroductionActivity.class).setup().get();
         assertTrue(intro.findViewById(R.id.screenPager).isShown());
+        assertEquals("Mbledh pikat në rrjete dyqanesh për të përfituar bonuse të ndryshme.",
+                ((android.widget.TextView) intro.findViewById(R.id.intro_description)).getText().toString());
         for (int i = 0; i < 10 && startedActivity(intro) == null; i++) {
             intro.findViewById(R.id.btnNext).performClick();
         }

@@ -62,6 +62,7 @@ public class BrochuresTest {
         View expired = grid.findViewHolderForAdapterPosition(7).itemView;
         assertTrue(((TextView) first.findViewById(R.id.daysUntilEnd)).getText().toString().startsWith("Edhe "));
         assertEquals(View.VISIBLE, first.findViewById(R.id.iv_new_icon).getVisibility());
+        assertEquals(R.drawable.offers_icon, shadowOf(((ImageView) first.findViewById(R.id.iv_new_icon)).getDrawable()).getCreatedFromResId());
         assertEquals("Ka përfunduar", ((TextView) expired.findViewById(R.id.daysUntilEnd)).getText().toString());
         assertEquals(0.3f, expired.findViewById(R.id.daysUntilEnd).getAlpha(), 0.001f);
         assertEquals(View.GONE, expired.findViewById(R.id.iv_new_icon).getVisibility());
@@ -136,6 +137,14 @@ public class BrochuresTest {
         signIn("share@kartela.test");
         CardNavigationActivity activity = openPage(pageIntent(fetch(false, 3), "brochure", "promotion")).get();
         AbstractStoreDetailsBinding page = page(activity);
+        // laid out as the start command draws it: the back toolbar is 56dp high, its back button on the screen
+        View screen = activity.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        assertEquals(Math.round(56 * activity.getResources().getDisplayMetrics().density), page.includeToolbar.getRoot().getHeight());
+        int[] back = new int[2];
+        page.includeToolbar.backButton.getLocationInWindow(back);
+        assertTrue(back[1] >= 0 && back[1] + page.includeToolbar.backButton.getHeight() <= 1920 && page.includeToolbar.backButton.getHeight() > 0);
         page.includeToolbar.shareButton.performClick();
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -153,6 +162,7 @@ public class BrochuresTest {
         assertEquals("Conad", info.titleInfo.getText().toString());
         assertEquals(fetch(false, 3).getTitle(), info.subtitle.getText().toString());
         assertEquals(fetch(false, 3).getDescription(), info.tvValiditeti.getText().toString());
+        assertTrue(info.validityText.getText().toString().startsWith("Edhe "));
 
         info.constraintHeader.performClick();
         idle();

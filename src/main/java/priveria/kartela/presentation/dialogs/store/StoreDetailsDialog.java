@@ -12,10 +12,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import priveria.kartela.R;
 import priveria.kartela.architecture.models.Brochure;
 import priveria.kartela.databinding.BrochureBinding;
+import priveria.kartela.utilities.helpers.CalendarHelper;
+import priveria.kartela.utilities.views.ExtensionsKt;
 
 /**
- * The brochure's info sheet: its store, title and description. The store header asks the listener
- * for the store's page; the close button dismisses the sheet.
+ * The brochure's info sheet: its store, title, validity and description. The store header asks the
+ * listener for the store's page; the close button dismisses the sheet.
  */
 public class StoreDetailsDialog extends BottomSheetDialogFragment {
 
@@ -38,6 +40,10 @@ public class StoreDetailsDialog extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         BrochureBinding binding = DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_shop_details, container, false);
         binding.setBrochure(brochure);
+        if (brochure != null && brochure.getStartTime() != null && brochure.getEndTime() != null) {
+            binding.validityText.setText(brochure.checkForDays(CalendarHelper.INSTANCE.getCalendar(),
+                    ExtensionsKt.toCalendar(brochure.getStartTime()), ExtensionsKt.toCalendar(brochure.getEndTime())));
+        }
         binding.constraintHeader.setOnClickListener(view -> {
             dismiss();
             listener.onDetailsRequested();
