@@ -63,12 +63,12 @@ public final class AddressGroupAdapter extends RecyclerView.Adapter<AddressGroup
     }
 
     /**
-     * expanded is a single field on the adapter, not one per row. When it is true, this call opens
-     * the given row: the arrow rotates to 90 degrees, the separator and inner list are shown, and
-     * the flag becomes false. Otherwise the call closes the row and sets the flag to true.
+     * The given row's own inner list visibility decides the action. When the list is not shown,
+     * this call opens the row: the arrow rotates to 90 degrees, the separator and inner list are
+     * shown, and the flag becomes false. Otherwise the call closes the row and sets the flag to true.
      */
     public final void toggleExpanded(AddressGroupAdapter.AddressGroupViewHolder holder) {
-        if (this.expanded) {
+        if (holder.getBinding().innerRvStoreLocation.getVisibility() != View.VISIBLE) {
             holder.getBinding().imageView1.animate().rotation(90.0F);
             View separator = holder.getBinding().saperateLineHead;
             ExtensionsKt.visible(separator);
@@ -96,6 +96,10 @@ public final class AddressGroupAdapter extends RecyclerView.Adapter<AddressGroup
     public void onBindViewHolder(final AddressGroupAdapter.AddressGroupViewHolder holder, final int position) {
         // The row position is passed as the inner list's initial prefetch count.
         this.setupInnerLayoutManager(holder, this.context, position);
+        holder.getBinding().imageView1.animate().cancel();
+        holder.getBinding().imageView1.setRotation(0.0F);
+        ExtensionsKt.gone(holder.getBinding().saperateLineHead);
+        ExtensionsKt.gone(holder.getBinding().innerRvStoreLocation);
         holder.bindCity(this.cityNames.get(position));
         holder.getBinding().cardView.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
