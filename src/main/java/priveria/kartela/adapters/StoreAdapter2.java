@@ -91,6 +91,9 @@ public final class StoreAdapter2 extends RecyclerView.Adapter<StoreAdapter2.Stor
             } else {
                 newItemsLayout = this.binding.linearLayoutNewBrochuresandOffers;
                 newItemsLayout.setVisibility(View.VISIBLE);
+                this.binding.nrBrochures.setVisibility(View.VISIBLE);
+                this.binding.nrOffers.setVisibility(View.VISIBLE);
+                this.binding.tvComma.setVisibility(View.VISIBLE);
                 TextView textView;
                 // The comma between the two counts is hidden whenever either count is zero, so it
                 // only appears when both counts are shown.
