@@ -82,7 +82,7 @@ public final class AllStoresFragment extends BaseFragment
                 false);
         recyclerView.setLayoutManager(layoutManager);
 
-        binding.addItemDecoration(
+        recyclerView.addItemDecoration(
                 new GridSpacingItemDecoration(UiUtils.dpToPx(16),
                         1)
         );
@@ -163,6 +163,7 @@ public final class AllStoresFragment extends BaseFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        binding.allstoresRv.setAdapter(null);
         clearViewCache();
     }
 

@@ -35,13 +35,6 @@ public abstract class AllStoresBinding extends androidx.databinding.ViewDataBind
 
     public abstract void setNavigationListener(@Nullable priveria.kartela.utilities.helpers.GridSpacingItemDecoration NavigationListener);
 
-    /**
-     * Called by AllStoresFragment; adds the decoration straight to the stores list.
-     */
-    public void addItemDecoration(@NonNull priveria.kartela.utilities.helpers.GridSpacingItemDecoration itemDecoration) {
-        allstoresRv.addItemDecoration(itemDecoration);
-    }
-
     @NonNull
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
 }
