@@ -302,6 +302,15 @@ class TabBarActivity : BaseActivity() {
         // The listener must be set before selectNavigationItem, because setting selectedItemId is
         // what runs the fragment switch.
         navigationTab.setOnNavigationItemSelectedListener(navigationListener)
+        // Tab fragments restored from saved state are not tracked by the fields above, so they are
+        // removed before fresh instances are added.
+        if (savedInstanceState != null) {
+            val restoredTransaction = fragmentManager.beginTransaction()
+            fragmentManager.fragments
+                .filter { it.id == R.id.contentLayout }
+                .forEach { restoredTransaction.remove(it) }
+            restoredTransaction.commit()
+        }
         // cardsFragment is added before the saved tab is selected, so the listener's
         // hide(currentFragment) acts on an added fragment.
         fragmentManager
