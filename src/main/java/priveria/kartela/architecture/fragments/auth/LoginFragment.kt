@@ -166,7 +166,7 @@ class LoginFragment : BaseFragment() {
     }
 
     override fun onInjectSetup() {
-        viewModel.error.observe(this, Observer {
+        viewModel.error.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 (activity as BaseActivity).fragmentLoader.dismissBottomDialog()
 
@@ -194,7 +194,7 @@ class LoginFragment : BaseFragment() {
         // observer below handles.
         binding.viewModel = viewModel
 
-        viewModel.account.observe(this, Observer { account ->
+        viewModel.account.observe(viewLifecycleOwner, Observer { account ->
             if (account != null) {
                 (activity as BaseActivity).fragmentLoader.dismissBottomDialog()
                 baseAccountManager.user = account.user
@@ -209,7 +209,7 @@ class LoginFragment : BaseFragment() {
     }
 
     override fun onInjectResume() {
-        viewModel.navigation.observe(this, Observer {
+        viewModel.navigation.observe(viewLifecycleOwner, Observer {
             it?.let {
                 when (it) {
                     LoginViewModel.LoginEvent.LOG_IN -> {
