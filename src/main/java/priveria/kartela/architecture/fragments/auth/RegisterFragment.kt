@@ -67,6 +67,7 @@ class RegisterFragment : BaseFragment() {
     private lateinit var facebookCallbackManager: CallbackManager
     private var waitingForFacebook = false
 
+    @Inject
     lateinit var baseAccountManager: AccountManager
 
     @Inject
