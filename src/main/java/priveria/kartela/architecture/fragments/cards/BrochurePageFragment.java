@@ -294,7 +294,7 @@ public final class BrochurePageFragment
   @Override
   public void onInjectPause()
   {
-    viewModel.getBrochures().observe(this, new Observer<Brochure>()
+    viewModel.getBrochures().observe(getViewLifecycleOwner(), new Observer<Brochure>()
     {
       @Override
       public void onChanged(Brochure loaded)
@@ -351,7 +351,7 @@ public final class BrochurePageFragment
     });
     // Replaces brochure without touching originalBrochure, so onStop can detect the changed
     // favorite state.
-    viewModel.getOffers().observe(this, new Observer<Brochure>()
+    viewModel.getOffers().observe(getViewLifecycleOwner(), new Observer<Brochure>()
     {
       @Override
       public void onChanged(Brochure updated)
@@ -491,7 +491,7 @@ public final class BrochurePageFragment
   @Override
   public void onInjectSetup()
   {
-    viewModel.getErrors().observe(this, new Observer<Exception>()
+    viewModel.getErrors().observe(getViewLifecycleOwner(), new Observer<Exception>()
     {
       @Override
       public void onChanged(Exception error)
