@@ -210,7 +210,9 @@ public final class BrochuresFragment extends BaseFragment implements BrochurePag
 
         // Must come before setAdapter, because RecyclerView rejects a stable-id change once the
         // adapter has observers.
-        listingAdapter.setHasStableIds(true);
+        if (!listingAdapter.hasStableIds()) {
+            listingAdapter.setHasStableIds(true);
+        }
         recyclerView.setAdapter(listingAdapter);
     }
 
