@@ -267,7 +267,7 @@ public final class CardsFragment extends BaseFragment {
                         return false;
                     } else {
                         FragmentActivity activity = CardsFragment.this.getActivity();
-                        if (activity != null) {
+                        if (activity != null && event.getAction() == KeyEvent.ACTION_UP) {
                             activity.onBackPressed();
                         }
                         // Back is consumed even when there is no activity to forward it to.
