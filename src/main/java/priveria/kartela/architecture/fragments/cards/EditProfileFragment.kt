@@ -98,6 +98,8 @@ class EditProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks 
                     // the uploaded resource's id before saving.
                     user.resourceId = resource.id
                     viewModel.updateProfile(user)
+                } else {
+                    (activity as? BaseActivity)?.fragmentLoader?.dismissBottomDialog()
                 }
 
                 exp?.let {
@@ -625,7 +627,7 @@ class EditProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks 
 
                 user.city = it
                 binding.cityField.setText(user.city)
-                UiUtils.runDelayed(200, { cityFragment.dismiss()
+                UiUtils.runDelayed(200, { if (::cityFragment.isInitialized) cityFragment.dismiss()
                 })
             }
         })
