@@ -215,14 +215,15 @@ public final class OffersFragment extends BaseFragment
 
     @Override
     public void onInjectSetup() {
-        // Clears loading once when errors start being observed, not on each error.
+        // Clears loading when errors start being observed and again on each error.
         this.loading = false;
-        this.viewModel.getErrors().observe(this, new Observer<Exception>() {
+        this.viewModel.getErrors().observe(this.getViewLifecycleOwner(), new Observer<Exception>() {
             @Override
             public final void onChanged(Exception error) {
                 // An error stops the spinner. The toast is only shown while the fragment still has
                 // a context.
                 if (error != null) {
+                    loading = false;
                     binding.swipeRefresh.setRefreshing(false);
                     Context context = OffersFragment.this.getContext();
                     if (context != null) {
@@ -321,7 +322,7 @@ public final class OffersFragment extends BaseFragment
     public void onInjectPause() {
         // Every new pagination value clears loading, which lets the scroll listener ask for the
         // following page.
-        this.viewModel.getPagination().observe(this, new Observer<Pagination>() {
+        this.viewModel.getPagination().observe(this.getViewLifecycleOwner(), new Observer<Pagination>() {
             @Override
             public final void onChanged(Pagination it) {
                 if (it != null) {
@@ -332,7 +333,7 @@ public final class OffersFragment extends BaseFragment
             }
         });
 
-        this.viewModel.getCategories().observe(this, new Observer<List<OffersCategory>>() {
+        this.viewModel.getCategories().observe(this.getViewLifecycleOwner(), new Observer<List<OffersCategory>>() {
             @Override
             public final void onChanged(List<OffersCategory> it) {
                 if (it != null) {
@@ -344,16 +345,20 @@ public final class OffersFragment extends BaseFragment
                     OffersCategory allCategory = OffersCategory.Companion.create(json);
                     categories.add(0, allCategory);
                     categoryAdapter.setCategories(categories);
-                    // The first unfiltered brochure page is requested only after categories
-                    // arrive.
-                    viewModel.loadBrochures(1, 20);
+                    // The first brochure page, with the current filter if any, is requested only
+                    // after categories arrive.
+                    if (ExtensionsKt.isNull(positions)) {
+                        viewModel.loadBrochures(1, 20);
+                    } else {
+                        viewModel.loadBrochuresByCategory(1, 20, positions);
+                    }
                     categoryAdapter.notifyDataSetChanged();
                 }
 
             }
         });
 
-        this.viewModel.getBrochures().observe(this, new Observer<List<Brochure>>() {
+        this.viewModel.getBrochures().observe(this.getViewLifecycleOwner(), new Observer<List<Brochure>>() {
             @Override
             public final void onChanged(List<Brochure> it) {
                 // Any emission, even null, stops the refresh spinner.
