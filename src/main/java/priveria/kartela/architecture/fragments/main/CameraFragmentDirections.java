@@ -90,7 +90,7 @@ public class CameraFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getState() {
-      return (int) arguments.get("state");
+      return arguments.containsKey("state") ? (int) arguments.get("state") : 0;
     }
 
     @Override
