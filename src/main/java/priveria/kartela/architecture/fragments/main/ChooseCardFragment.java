@@ -180,7 +180,7 @@ public final class ChooseCardFragment
         }
         // Every error shows a short toast if the fragment still has a context, and always stops
         // the refresh spinner started in onActivityCreated.
-        chooseCardViewModel.getErrors().observe(this, new Observer<Exception>() {
+        chooseCardViewModel.getErrors().observe(getViewLifecycleOwner(), new Observer<Exception>() {
 
 
             @Override
