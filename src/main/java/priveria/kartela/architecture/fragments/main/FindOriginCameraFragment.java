@@ -114,10 +114,10 @@ public final class FindOriginCameraFragment extends Fragment implements ZXingSca
         String flag;
         String s = result.getText();
         // The first three digits of the barcode identify the country of origin
-        String code = s.substring(0, 3);
+        String code = s.length() < 3 ? s : s.substring(0, 3);
         // Integer.parseInt throws NumberFormatException on text that is not a plain integer, so
         // the prefix is parsed only after this check passes.
-        if (StringExtensionsKt.isNumeric(code)) {
+        if (code.length() == 3 && StringExtensionsKt.isNumeric(code)) {
             // Leading zeros are lost in parsing: "012" becomes 12 and "400" becomes 400. That is
             // why the case labels are plain numbers, and why labels 0 to 19 cover the prefixes
             // "000" to "019".
@@ -1155,11 +1155,10 @@ public final class FindOriginCameraFragment extends Fragment implements ZXingSca
                 AppSettings.instance.incrementBarcodeScanCount(it);
             }
         } else {
-            // The non-numeric path neither counts the scan nor calls scannerView.stopCamera(). It
-            // calls scannerView.resumeCameraPreview(this) instead, after the error dialog has been
-            // shown.
+            // The non-numeric path does not count the scan. It calls scannerView.stopCamera() after
+            // the error dialog has been shown, and the dialog's dismissal restarts the scanner.
             showDialog("Gabim", "⚠️", "Shifër e papërkrahur");
-            binding.scannerView.resumeCameraPreview(this);
+            binding.scannerView.stopCamera();
         }
     }
 
