@@ -337,7 +337,7 @@ public final class FavoriteBrochuresFragment extends BaseFragment implements Bro
 
     @Override
     public void onInjectPause() {
-        this.viewModel.getFavoriteBrochures().observe(this, new Observer<FavoriteBrochures>() {
+        this.viewModel.getFavoriteBrochures().observe(this.getViewLifecycleOwner(), new Observer<FavoriteBrochures>() {
             @Override
             public final void onChanged(FavoriteBrochures brochures) {
                 SwipeRefreshLayout refreshLayout = FavoriteBrochuresFragment.this.binding.brochuresSwipeRefresh;
