@@ -164,7 +164,7 @@ public final class FavoriteOffersFragment extends BaseFragment implements Brochu
             public void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 final FavoriteOffersFragment fragment = FavoriteOffersFragment.this;
-                final StaggeredGridLayoutManager layoutManager = fragment.layoutManager;
+                final StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
                 if (layoutManager != null) {
                     final int[] completelyVisibleItemPositions = layoutManager.findFirstCompletelyVisibleItemPositions(null);
                     final int childCount = layoutManager.getChildCount();
@@ -242,7 +242,7 @@ public final class FavoriteOffersFragment extends BaseFragment implements Brochu
 
     @Override
     public void onInjectPause() {
-        this.viewModel.getFavoriteBrochures().observe(this, new Observer<FavoriteBrochures>() {
+        this.viewModel.getFavoriteBrochures().observe(getViewLifecycleOwner(), new Observer<FavoriteBrochures>() {
             @Override
             public final void onChanged(final FavoriteBrochures favoriteBrochures) {
                 final FavoriteOffersFragment fragment = FavoriteOffersFragment.this;
@@ -293,7 +293,7 @@ public final class FavoriteOffersFragment extends BaseFragment implements Brochu
                 }
             }
         });
-        this.viewModel.getPagination().observe(this, new Observer<Pagination>() {
+        this.viewModel.getPagination().observe(getViewLifecycleOwner(), new Observer<Pagination>() {
             @Override
             public final void onChanged(final Pagination pagination) {
                 FavoriteOffersFragment.this.isLoading = false;
@@ -316,7 +316,7 @@ public final class FavoriteOffersFragment extends BaseFragment implements Brochu
 
     @Override
     public void onInjectSetup() {
-        this.viewModel.getErrors().observe(this, new Observer<Exception>() {
+        this.viewModel.getErrors().observe(getViewLifecycleOwner(), new Observer<Exception>() {
             @Override
             public final void onChanged(final Exception ex) {
                 final SwipeRefreshLayout offersSwipeRefresh = FavoriteOffersFragment.this.binding.offersSwipeRefresh;
