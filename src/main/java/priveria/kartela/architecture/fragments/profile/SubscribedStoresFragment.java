@@ -120,7 +120,7 @@ public final class SubscribedStoresFragment extends BaseFragment implements Stor
     @Override
     public void onInjectSetup() {
         // An error also clears loading, so reaching the bottom again can retry the page.
-        viewModel.getErrors().observe(this, exception -> {
+        viewModel.getErrors().observe(getViewLifecycleOwner(), exception -> {
             binding.subscribedStoresSwipeRefresh.setRefreshing(false);
             Toast.makeText(getContext(), exception.getLocalizedMessage(), Toast.LENGTH_LONG).show();
             loading = false;
@@ -307,7 +307,7 @@ public final class SubscribedStoresFragment extends BaseFragment implements Stor
 
     @Override
     public void onInjectPause() {
-        viewModel.getFavoriteStores().observe(this, favoriteStores -> {
+        viewModel.getFavoriteStores().observe(getViewLifecycleOwner(), favoriteStores -> {
             // An empty result shows the placeholder but leaves the old favorites in the list.
             binding.subscribedStoresSwipeRefresh.setRefreshing(false);
             if (favoriteStores != null) {
@@ -347,13 +347,13 @@ public final class SubscribedStoresFragment extends BaseFragment implements Stor
             }
         });
 
-        viewModel.getPagination().observe(this, pagination1 -> {
+        viewModel.getPagination().observe(getViewLifecycleOwner(), pagination1 -> {
             // The next page number for loadNextPage comes from this object.
             pagination = pagination1;
             loading = false;
         });
 
-        viewModel.getStore().observe(this, store -> {
+        viewModel.getStore().observe(getViewLifecycleOwner(), store -> {
             // Any store result reloads page 1.
             viewModel.loadFavoriteStores(1, 50);
         });
