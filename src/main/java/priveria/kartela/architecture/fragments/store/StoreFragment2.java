@@ -148,9 +148,9 @@ public final class StoreFragment2 extends BaseFragment implements BrochureAdapte
 
     @Override
     public void onInjectPause() {
-        // The observers are bound to the fragment's lifecycle and stop receiving updates while the
-        // fragment is stopped.
-        viewModel.getBrochures().observe(this, new Observer<List<? extends Brochure>>() {
+        // The observers are bound to the fragment's view lifecycle and stop receiving updates while
+        // the fragment is stopped.
+        viewModel.getBrochures().observe(getViewLifecycleOwner(), new Observer<List<? extends Brochure>>() {
             @Override
             public final void onChanged(List<? extends Brochure> it) {
                 SwipeRefreshLayout swipeRefreshLayout;
@@ -187,11 +187,12 @@ public final class StoreFragment2 extends BaseFragment implements BrochureAdapte
                         adapter.updateItems((List<Brochure>) it);
                     }
                 }
+                loading = false;
             }
         });
         // Keeps the latest pagination so that the scroll listener's hasNext check reflects the
         // last response.
-        viewModel.getPagination().observe(this, new Observer<Pagination>() {
+        viewModel.getPagination().observe(getViewLifecycleOwner(), new Observer<Pagination>() {
             @Override
             public final void onChanged(Pagination it) {
                 StoreFragment2 storeFragment2 = StoreFragment2.this;
@@ -225,7 +226,7 @@ public final class StoreFragment2 extends BaseFragment implements BrochureAdapte
 
     @Override
     public void onInjectSetup() {
-        viewModel.getError().observe(this, new Observer<Exception>() {
+        viewModel.getError().observe(getViewLifecycleOwner(), new Observer<Exception>() {
             @Override
             public final void onChanged(Exception it) {
                 SwipeRefreshLayout swipeRefreshLayout;
@@ -233,6 +234,7 @@ public final class StoreFragment2 extends BaseFragment implements BrochureAdapte
                 // Stops the spinner started in onActivityCreated or by a swipe, so a failed
                 // request does not leave it running.
                 swipeRefreshLayout.setRefreshing(false);
+                loading = false;
 
                 Context context = StoreFragment2.this.getContext();
                 Toast.makeText(context, it.getLocalizedMessage(), Toast.LENGTH_LONG)
