@@ -1,6 +1,7 @@
 package priveria.kartela.architecture.fragments.store;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -90,14 +91,17 @@ public final class StoreInformationFragment extends BaseFragment {
     public final void openUrl( String urls) {
         Uri uri = Uri.parse(urls);
         Intent intent = new Intent("android.intent.action.VIEW", (Uri)uri);
-        this.startActivity(intent);
+        try {
+            this.startActivity(intent);
+        } catch (ActivityNotFoundException ignored) {
+        }
     }
 
     @Override
     public void onInjectSetup() {
         // Errors from the view model appear as a short toast showing the exception's localized
         // message.
-        viewModel.getError().observe(this, new Observer<Exception>() {
+        viewModel.getError().observe(getViewLifecycleOwner(), new Observer<Exception>() {
             public final void onChanged(Exception it) {
                 Toast.makeText(getContext(), it.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
@@ -303,7 +307,7 @@ public final class StoreInformationFragment extends BaseFragment {
     public void onInjectPause() {
         // This registers the store observer. A null store is ignored, which keeps the last shown
         // store and its binding.
-        viewModel.getStore().observe(this, new Observer<Store>() {
+        viewModel.getStore().observe(getViewLifecycleOwner(), new Observer<Store>() {
             public final void onChanged(Store store) {
                 if (store != null) {
                     StoreInformationFragment.this.setStore(store);
