@@ -47,10 +47,10 @@ class AFMedia(private var baseAccountManager: AccountManager?)
     get() = localId != ""
 
     /**
-     * Matching is case-sensitive and expects no leading dot.
+     * Matching is case-sensitive; a leading dot is ignored.
      */
     val isImage     : Boolean
-    get() = when(ext)
+    get() = when(ext.removePrefix("."))
     {
         "jpg" -> true
         "jpeg" -> true
@@ -59,14 +59,14 @@ class AFMedia(private var baseAccountManager: AccountManager?)
         else -> false}
 
     val isVideo     : Boolean
-    get() = when(ext)
+    get() = when(ext.removePrefix("."))
     {
         "mp4" -> true
         "mov" -> true
         else -> false}
 
     val isAudio     : Boolean
-    get() = ext == "m4a"
+    get() = ext.removePrefix(".") == "m4a"
 
     override fun toString() = GsonBuilder().create().toJson(this)!!
 
