@@ -32,9 +32,9 @@ class Card
 
     fun getFirstLetterOfName(): String
     {
-        return if (name != null)
+        return if (!name.isNullOrEmpty())
         {
-            // Throws on an empty name. A whitespace first character yields "".
+            // An empty name yields "". A whitespace first character yields "".
             if (name!![0].toString().isNotBlank())
             {
                 name!![0].toString().toUpperCase()
