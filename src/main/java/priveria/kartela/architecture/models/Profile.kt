@@ -21,10 +21,10 @@ class Profile
     @SerializedName("phone_number")
              var                             phoneNumber : String?             = null
 
-    // gender!! in the first branch throws whenever gender is null. Otherwise valueOf throws unless
+    // A null gender reads as NONE. Otherwise valueOf throws unless
     // the uppercased gender names a UserGender constant.
     var userGender: UserGender
-    get() { return if (gender.isNull()) { gender!!; UserGender.NONE } else UserGender.valueOf(gender!!.toUpperCase()) }
+    get() { return if (gender.isNull()) { UserGender.NONE } else UserGender.valueOf(gender!!.toUpperCase()) }
     set(value) { gender = value.toString() }
 
     // Both null and empty count as no birthday.
