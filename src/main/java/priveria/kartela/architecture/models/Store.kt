@@ -110,11 +110,11 @@ class Store {
     fun getStoreSubscribers(): String = "$subscribersCount abonues"
 
     /**
-     * Returns "" when the name is null or starts with whitespace; otherwise the first character,
-     * upper-cased in the default locale.
+     * Returns "" when the name is null, empty or starts with whitespace; otherwise the first
+     * character, upper-cased in the default locale.
      */
     fun getFirstLetterOfName(): String {
-        if (name != null) {
+        if (!name.isNullOrEmpty()) {
             if (name!![0].toString().isNotBlank()) {
                 return name?.get(0).toString().uppercase(Locale.getDefault())
             }
