@@ -147,6 +147,8 @@ object BindingAdapters {
                 imageView.setImageBitmap(bitmap)
             } catch (e: WriterException) {
                 e.printStackTrace()
+            } catch (e: IllegalArgumentException) {
+                e.printStackTrace()
             }
         }
     }
