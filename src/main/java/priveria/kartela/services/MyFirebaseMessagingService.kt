@@ -116,8 +116,8 @@ class MyFirebaseMessagingService : BaseMessagingService() {
             notificationBuilder = NotificationCompat.Builder(this, channelId)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setColor(Color.parseColor("#501450"))
-                .setContentTitle(remoteMessage.notification!!.title)
-                .setContentText(remoteMessage.notification!!.body).setAutoCancel(true).setSound(defaultSoundUri)
+                .setContentTitle(remoteMessage.notification?.title)
+                .setContentText(remoteMessage.notification?.body).setAutoCancel(true).setSound(defaultSoundUri)
                 .setVibrate(longArrayOf())
 
 
@@ -139,8 +139,8 @@ class MyFirebaseMessagingService : BaseMessagingService() {
             notificationBuilder = NotificationCompat.Builder(this, channelId)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setColor(Color.parseColor("#501450"))
-                .setContentTitle(remoteMessage.notification!!.title)
-                .setContentText(remoteMessage.notification!!.body).setAutoCancel(true).setSound(defaultSoundUri)
+                .setContentTitle(remoteMessage.notification?.title)
+                .setContentText(remoteMessage.notification?.body).setAutoCancel(true).setSound(defaultSoundUri)
                 .setVibrate(longArrayOf())
 
 
@@ -160,8 +160,8 @@ class MyFirebaseMessagingService : BaseMessagingService() {
             notificationBuilder = NotificationCompat.Builder(this, channelId)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setColor(Color.parseColor("#501450"))
-                .setContentTitle(remoteMessage.notification!!.title)
-                .setContentText(remoteMessage.notification!!.body).setAutoCancel(true).setSound(defaultSoundUri)
+                .setContentTitle(remoteMessage.notification?.title)
+                .setContentText(remoteMessage.notification?.body).setAutoCancel(true).setSound(defaultSoundUri)
                 .setVibrate(longArrayOf())
         } else {
             // Unknown types and blank payloads open MainActivity with "from" set to 3.
@@ -176,8 +176,8 @@ class MyFirebaseMessagingService : BaseMessagingService() {
             notificationBuilder = NotificationCompat.Builder(this, channelId)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setColor(Color.parseColor("#501450"))
-                .setContentTitle(remoteMessage.notification!!.title)
-                .setContentText(remoteMessage.notification!!.body).setAutoCancel(true).setSound(defaultSoundUri)
+                .setContentTitle(remoteMessage.notification?.title)
+                .setContentText(remoteMessage.notification?.body).setAutoCancel(true).setSound(defaultSoundUri)
                 .setVibrate(longArrayOf())
         }
 
