@@ -11,7 +11,7 @@ object TokenRegistrationCallback : Function2<Boolean, Exception?, Unit> {
             Log.e("newToken", "token was registered")
         }
         if (t != null) {
-            Log.e("newToken", t.localizedMessage)
+            Log.e("newToken", t.localizedMessage ?: t.toString())
         }
     }
 
