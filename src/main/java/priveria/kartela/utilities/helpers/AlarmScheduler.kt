@@ -26,7 +26,7 @@ object AlarmScheduler {
      fun cancelReminders() {
         val intent = Intent(AFApplication.appContext, ReminderReceiver::class.java)
         val oldSchedule = AppSettings.instance.getSelectedDays()
-        val oldScheduledDays = Gson().fromJson(oldSchedule, Array<Int>::class.java)
+        val oldScheduledDays = Gson().fromJson(oldSchedule, Array<Int>::class.java) ?: emptyArray<Int>()
         for (day in oldScheduledDays) {
 
             // The intent and request code must match those built in scheduleAlarm, or cancel
