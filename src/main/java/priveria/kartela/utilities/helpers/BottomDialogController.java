@@ -12,10 +12,11 @@ public final class BottomDialogController {
     public LoaderDialogFragment bottomDialogFragment;
 
     public final void showBottomDialog() {
-        bottomDialogFragment = LoaderDialogFragment.Companion.create(replaceExisting);
-        boolean isAdded = bottomDialogFragment.isAdded();
+        // The dialog shown before may still wait for its transaction, so it is dismissed even
+        // when not yet added; dismissing one already gone does nothing.
+        if (bottomDialogFragment != null) bottomDialogFragment.dismiss();
 
-        if(isAdded) bottomDialogFragment.dismiss();
+        bottomDialogFragment = LoaderDialogFragment.Companion.create(replaceExisting);
 
         bottomDialogFragment.show(fragmentManager, "txn_tag");
     }
