@@ -22,9 +22,14 @@ final class GetProfileCallback extends Lambda implements Function1 {
     public final void handleResponse(ApiResponse response) {
         Intrinsics.checkNotNullParameter(response, "response");
         if (response.isSuccessful()) {
-            // An exception from User.create is not caught here. It propagates to whoever invoked
-            // this callback, and completion is not called.
-            User user = User.Companion.create(response.getData());
+            // An exception from User.create is passed on to completion with a null user.
+            User user;
+            try {
+                user = User.Companion.create(response.getData());
+            } catch (Exception e) {
+                this.$completion.invoke(null, e);
+                return;
+            }
             this.$completion.invoke(user, null);
         } else {
             // On failure the user is null and only the exception is passed on.

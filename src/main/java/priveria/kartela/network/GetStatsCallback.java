@@ -22,9 +22,14 @@ final class GetStatsCallback extends Lambda implements Function1 {
     public final void handleResponse(ApiResponse response) {
         Intrinsics.checkNotNullParameter(response, "response");
         if (response.isSuccessful()) {
-            // An exception from UserStats.create is not caught here. It propagates out of the
-            // callback and completion is not called.
-            UserStats userStats = UserStats.Companion.create(response.getData());
+            // An exception from UserStats.create is passed on to completion with null stats.
+            UserStats userStats;
+            try {
+                userStats = UserStats.Companion.create(response.getData());
+            } catch (Exception e) {
+                this.$completion.invoke(null, e);
+                return;
+            }
             this.$completion.invoke(userStats, null);
         } else {
             // On failure the stats are null and only the exception is reported.
