@@ -278,9 +278,9 @@ class MyProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks, C
             }
         }
 
-        view?.setOnKeyListener{ _, i, _ ->
+        view?.setOnKeyListener{ _, i, event ->
             if (i == KeyEvent.KEYCODE_BACK) {
-                activity?.onBackPressed()
+                if (event.action == KeyEvent.ACTION_UP) activity?.onBackPressed()
                 true
             } else {
                 false
