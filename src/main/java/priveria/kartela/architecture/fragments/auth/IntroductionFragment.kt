@@ -71,7 +71,7 @@ class IntroductionFragment : BaseFragment() {
     override fun onInjectPause() {
         // On a non-null account, the user and token are stored, then TabBarActivity opens.
         // Finishing this activity keeps Back from returning to the intro.
-        viewModel.account.observe(this, Observer { account ->
+        viewModel.account.observe(viewLifecycleOwner, Observer { account ->
             if (account != null) {
                 (activity as BaseActivity).fragmentLoader.dismissBottomDialog()
                 baseAccountManager.user = account.user

@@ -200,7 +200,7 @@ public final class StartFragment extends BaseFragment {
     {
         // Binds the view model to the layout so its buttons emit navigation events.
         this.binding.setOffer(this.viewModel);
-        this.viewModel.getAccount().observe(this, new Observer<Account>() {
+        this.viewModel.getAccount().observe(getViewLifecycleOwner(), new Observer<Account>() {
             @Override
             public final void onChanged(Account account) {
                 // A signed-in account is stored, then the tab screen starts and this activity
