@@ -3,6 +3,7 @@ package priveria.kartela.auth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static priveria.kartela.TestServer.shows;
@@ -120,8 +121,15 @@ public class AuthTest {
     @Test
     public void guestGetsAnAccountAndTheTabs() throws Exception {
         IntroductionFragmentBinding intro = screen(0);
+        // to the start screen and back: the intro's view is made anew
+        NavHostFragment.findNavController(current()).navigate(R.id.startFragment);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        NavHostFragment.findNavController(current()).popBackStack();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        intro = DataBindingUtil.getBinding(current().getView());
         intro.actionButton.performClick();
         waitForTabBar();
+        assertNull("the tabs open once", shadowOf(main).getNextStartedActivity());
         assertEquals("guest", app.getAccountManager().getUser().getType());
     }
 

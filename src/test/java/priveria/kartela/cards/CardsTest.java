@@ -3,6 +3,7 @@ package priveria.kartela.cards;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -191,8 +192,12 @@ public class CardsTest {
 
     /** A card of the signed-in user on the server only (Conad Club, Code 128). */
     private void ownedOnServer(String number) throws Exception {
+        ownedOnServer(number, 2);
+    }
+
+    private void ownedOnServer(String number, int cardId) throws Exception {
         CompletableFuture<UserCard> created = new CompletableFuture<>();
-        new CardApi(repository()).createUserCard(number, "Ana Berisha", 2, (card, e) -> complete(created, card));
+        new CardApi(repository()).createUserCard(number, "Ana Berisha", cardId, (card, e) -> complete(created, card));
         assertNotNull(TestServer.await(created));
     }
 
@@ -225,6 +230,11 @@ public class CardsTest {
             assertTrue(screens[i].isInstance(shown(controller.get())));
         }
         until(() -> "Ana Berisha".equals(app.getAccountManager().getUser().getFullName()));
+        // made anew, as on rotation: the cards and the kept tab, no fragment twice
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, controller.get().getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.contentLayout).count());
+        assertTrue(shown(controller.get()) instanceof MyProfileFragment);
         controller.pause().stop().destroy();
 
         TabBarActivity again = tabs();
@@ -351,6 +361,16 @@ public class CardsTest {
         details.findViewById(R.id.barcode_image).performClick();
         CardBarcodeFragment barcode = (CardBarcodeFragment) screen(activity);
         assertTrue(shows(barcode.getView(), "CONAD-7731", false));
+    }
+
+    @Test
+    public void barcodeScreenOpensForANumberThatItsTypeCannotDraw() throws Exception {
+        ownedOnServer("SPAR-1", 1); // Spar Card's barcode is EAN-13: digits only
+        CardNavigationActivity activity = details(tabs(), "SPAR-1");
+        screen(activity).getView().findViewById(R.id.barcode_image).performClick();
+        View barcode = screen(activity).getView();
+        assertTrue(shows(barcode, "SPAR-1", false));
+        assertNull(((ImageView) barcode.findViewById(R.id.barcode_image)).getDrawable());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -33,6 +34,7 @@ import priveria.kartela.databinding.BackToolbarScreenBinding;
 import priveria.kartela.databinding.MyProfileBinding;
 import priveria.kartela.databinding.PasswordChangeBinding;
 import priveria.kartela.databinding.ToolbarScreenBinding;
+import priveria.kartela.loader.LoaderDialogFragment;
 import priveria.kartela.settings.MenuItem2;
 import priveria.kartela.viewmodel.filter.FilterViewModel;
 
@@ -55,6 +57,13 @@ public class SettingsScreensTest extends ProfileTestBase {
         ProfileNavigationActivity activity = open(MenuItem2.CHANGE_PASSWORD);
         changePassword(activity, "gabim99", "tjeter1");
         idleUntil(() -> "Fjalëkalimi aktual është i gabuar".equals(ShadowToast.getTextOfLatestToast()));
+        // the keyboard's Done sends it too; the loader goes when the server answers
+        ShadowToast.reset();
+        PasswordChangeBinding form = DataBindingUtil.getBinding(((ChangePasswordFragment) shown(activity)).requireView());
+        form.newPasswordField.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        idleUntil(() -> "Fjalëkalimi aktual është i gabuar".equals(ShadowToast.getTextOfLatestToast()));
+        idle();
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof LoaderDialogFragment));
 
         changePassword(activity, "sekret1", "tjeter1");
         idleUntil(() -> "Fjalëkalimi është përditësuar".equals(alert(activity)));

@@ -192,6 +192,11 @@ public class RemindersAndPushTest {
         assertEquals("priveria.kartela.architecture.activities.auth.MainActivity", opens(posted()));
         service.onMessageReceived(push("promo", null));
         assertEquals(3, shadowOf(posted().contentIntent).getSavedIntent().getIntExtra("from", 0));
+        Bundle dataOnly = new Bundle();
+        dataOnly.putString("notification_type", "new_offer");
+        dataOnly.putString("data", "{\"id\":7}");
+        service.onMessageReceived(new RemoteMessage(dataOnly));
+        assertTrue(shadowOf(posted().contentIntent).getSavedIntent().getStringExtra(AppKeys.INSTANCE.getDetails()).contains("\"id\":7"));
     }
 
     @Test

@@ -164,6 +164,9 @@ public class StoresTest {
         until(() -> row(activity, R.id.inner_rv_store_location, 0) != null);
         row(activity, R.id.inner_rv_store_location, 0).findViewById(R.id.cardView).performClick();
         assertEquals("http://maps.google.com/maps?daddr=41.3131,19.4458", shadowOf(activity).getNextStartedActivity().getDataString());
+        // another city opens on its first tap while the first stays open
+        row(activity, R.id.recyclerStoreDirection, 1).findViewById(R.id.constraint_head).performClick();
+        assertEquals(View.VISIBLE, row(activity, R.id.recyclerStoreDirection, 1).findViewById(R.id.inner_rv_store_location).getVisibility());
 
         ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(2).select();
         until(() -> withText(activity.getWindow().getDecorView(), "/spar") != null);
