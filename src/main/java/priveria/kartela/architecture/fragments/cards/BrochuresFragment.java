@@ -537,7 +537,7 @@ public final class BrochuresFragment extends BaseFragment implements BrochurePag
                     // false so they keep their default handling.
                     if (keyCode == 4) {
                         FragmentActivity activity = BrochuresFragment.this.getActivity();
-                        if (activity != null) {
+                        if (activity != null && event.getAction() == KeyEvent.ACTION_UP) {
                             activity.onBackPressed();
                         }
                         return true;

@@ -280,7 +280,7 @@ public final class OffersFragment extends BaseFragment
                     // activity; all other keys are left unhandled.
                     if (keyCode == 4) {
                         FragmentActivity activity = OffersFragment.this.getActivity();
-                        if (activity != null) {
+                        if (activity != null && event.getAction() == KeyEvent.ACTION_UP) {
                             activity.onBackPressed();
                         }
 
