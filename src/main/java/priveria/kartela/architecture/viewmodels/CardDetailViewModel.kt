@@ -70,7 +70,7 @@ class CardDetailViewModel(application: Application, private val cardRest: CardAp
     }
 
     fun deleteInRepository(userCard: UserCard) = scope.launch(Dispatchers.IO) {
-        cardRepository.insertAll(arrayOf(userCard))
+        cardRepository.deleteCards(arrayOf(userCard))
     }
 
 

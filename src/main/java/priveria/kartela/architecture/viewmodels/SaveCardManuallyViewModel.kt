@@ -50,7 +50,7 @@ class SaveCardManuallyViewModel(application: Application,
     }
 
     fun insertInRepository(userCard: UserCard) = scope.launch(Dispatchers.IO) {
-        repository.deleteCard(userCard)
+        repository.insertCard(userCard)
     }
 
 }

@@ -51,11 +51,11 @@ class SaveCardViewModel(application: Application, private val cardRest: CardApi)
     }
 
     fun insertInRepository(userCard: UserCard) = scope.launch(Dispatchers.IO) {
-        repository.deleteCard(userCard)
+        repository.insertCard(userCard)
     }
 
     fun updateInRepository(userCard: UserCard) = scope.launch(Dispatchers.IO) {
-        repository.deleteCards(arrayOf(userCard))
+        repository.updateCards(arrayOf(userCard))
     }
 
     /**

@@ -33,7 +33,7 @@ public final class UserCardRepository {
     }
 
     @WorkerThread
-    public final Object insertAll(UserCard[] cards, Continuation<? super Unit> continuation) {
+    public final Object deleteCards(UserCard[] cards, Continuation<? super Unit> continuation) {
         this.userCardDao.deleteUserCards(Arrays.copyOf(cards, cards.length));
         return Unit.INSTANCE;
     }
@@ -55,13 +55,13 @@ public final class UserCardRepository {
     }
 
     @WorkerThread
-    public final Object deleteCard(UserCard card, Continuation<? super Unit> continuation) {
+    public final Object insertCard(UserCard card, Continuation<? super Unit> continuation) {
         this.userCardDao.insertUserCard(card);
         return Unit.INSTANCE;
     }
 
     @WorkerThread
-    public final Object deleteCards(UserCard[] cards, Continuation<? super Unit> continuation) {
+    public final Object updateCards(UserCard[] cards, Continuation<? super Unit> continuation) {
         this.userCardDao.updateUserCards(Arrays.copyOf(cards, cards.length));
         return Unit.INSTANCE;
     }
