@@ -18,7 +18,7 @@ public abstract class FragmentRegisterBinding extends androidx.databinding.ViewD
     @NonNull
     public final android.widget.EditText emailField;
     @NonNull
-    public final android.widget.Button loginButton;
+    public final android.widget.Button facebookButton;
     @NonNull
     public final priveria.kartela.databinding.ToolbarBinding toolbarBinding;
     @NonNull
@@ -26,7 +26,7 @@ public abstract class FragmentRegisterBinding extends androidx.databinding.ViewD
     @NonNull
     public final android.widget.EditText passwordField;
     @NonNull
-    public final android.widget.Button facebookButton;
+    public final android.widget.Button registerButton;
     @NonNull
     public final android.widget.TextView forgotPasswordText;
     @Bindable
@@ -35,8 +35,8 @@ public abstract class FragmentRegisterBinding extends androidx.databinding.ViewD
     protected RegisterViewModel mViewModel;
 
     /**
-     * Fourteen views are passed in and eight are kept. button becomes facebookButton, textView6
-     * becomes forgotPasswordText and loginButton2 becomes loginButton. The ImageViews, the LinearLayout and
+     * Fourteen views are passed in and eight are kept. button becomes registerButton, textView6
+     * becomes forgotPasswordText and loginButton2 becomes facebookButton. The ImageViews, the LinearLayout and
      * the other TextViews have no field.
      */
     protected FragmentRegisterBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -58,11 +58,11 @@ public abstract class FragmentRegisterBinding extends androidx.databinding.ViewD
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = imageButton;
         this.emailField = emailEditText;
-        this.loginButton = loginButton2;
+        this.facebookButton = loginButton2;
         this.toolbarBinding = toolbar;
         this.nameField = passwordEditText;
         this.passwordField = repeatPasswordEditText;
-        this.facebookButton = button;
+        this.registerButton = button;
         this.forgotPasswordText = textView6;
     }
 

@@ -86,7 +86,7 @@ public class RegisterFormBindingImpl extends FragmentRegisterBinding implements 
                 , (android.widget.TextView) bindings[15]
                 );
         this.backButton.setTag(null);
-        this.loginButton.setTag(null);
+        this.facebookButton.setTag(null);
         // Registers the included toolbar as a child so that its bindings run and its changes
         // report back through onFieldChange.
         setContainedBinding(this.toolbarBinding);
@@ -94,7 +94,7 @@ public class RegisterFormBindingImpl extends FragmentRegisterBinding implements 
         this.rootLayout.setTag(null);
         this.contentLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.contentLayout.setTag(null);
-        this.facebookButton.setTag(null);
+        this.registerButton.setTag(null);
         this.forgotPasswordText.setTag(null);
         setRootTag(root);
         // listeners
@@ -222,8 +222,8 @@ public class RegisterFormBindingImpl extends FragmentRegisterBinding implements 
         // them afterwards.
         if ((dirtyFlags & 0x8L) != 0) {
             BindingAdapters.setOnShowButton(this.backButton, passwordField);
-            this.loginButton.setOnClickListener(facebookCallback);
-            this.facebookButton.setOnClickListener(registerCallback);
+            this.facebookButton.setOnClickListener(facebookCallback);
+            this.registerButton.setOnClickListener(registerCallback);
             this.forgotPasswordText.setOnClickListener(termsCallback);
         }
         // Runs after the toolbar value has been pushed to the child, so the child binds the new

@@ -176,7 +176,7 @@ public class AuthTest {
         register.nameField.setText("Ana");
         register.emailField.setText("login@kartela.test");
         register.passwordField.setText("sekret1");
-        register.facebookButton.performClick();
+        register.registerButton.performClick();
         waitForTabBar();
         app.getAccountManager().deleteAccount();
 
