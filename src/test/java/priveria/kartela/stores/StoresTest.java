@@ -99,7 +99,7 @@ public class StoresTest {
 
     @Test
     public void allStores() throws Exception {
-        signUp("issue7.list@kartela.test");
+        signUp("stores.list@kartela.test");
         AllStoresFragment tab = TestServer.tab(R.id.allStoresFragment, AllStoresFragment.class);
         Activity activity = tab.requireActivity();
         until(() -> row(activity, R.id.allstores_rv, 3) != null);
@@ -124,7 +124,7 @@ public class StoresTest {
 
     @Test
     public void storePage() throws Exception {
-        signUp("issue7.page@kartela.test");
+        signUp("stores.page@kartela.test");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), CardNavigationActivity.class)
                 .putExtra("CARD DIRECTION", "STORE").putExtra("STORE", "{\"id\":1,\"name\":\"Spar\"}");
         Activity activity = Robolectric.buildActivity(CardNavigationActivity.class, open).setup().get();
@@ -185,7 +185,7 @@ public class StoresTest {
 
     @Test
     public void search() throws Exception {
-        signUp("issue7.search@kartela.test");
+        signUp("stores.search@kartela.test");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("DIRECTION", 2);
         FragmentActivity activity = Robolectric.buildActivity(SearchActivity.class, open).setup().get();
         assertEquals(2, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
