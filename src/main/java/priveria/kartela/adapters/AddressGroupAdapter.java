@@ -87,8 +87,7 @@ public final class AddressGroupAdapter extends RecyclerView.Adapter<AddressGroup
 
     public final void setupInnerLayoutManager(AddressGroupAdapter.AddressGroupViewHolder holder, Context context, int prefetchCount) {
         RecyclerView recyclerView = holder.getBinding().innerRvStoreLocation;
-        // Orientation 1 is vertical, not reversed.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         layoutManager.setInitialPrefetchItemCount(prefetchCount);
         recyclerView.setLayoutManager(layoutManager);
     }

@@ -30,8 +30,8 @@ public final class LoaderDialogFragment extends DialogFragment {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      // 0 is STYLE_NORMAL. Only the theme varies.
-      this.setStyle(0, isBlackStyle ? R.style.BLACK_DIALOG : R.style.MY_DIALOG);
+      // Only the theme varies.
+      this.setStyle(STYLE_NORMAL, isBlackStyle ? R.style.BLACK_DIALOG : R.style.MY_DIALOG);
    }
 
    @Override
@@ -52,8 +52,8 @@ public final class LoaderDialogFragment extends DialogFragment {
       if (dialog != null) {
          Window window = dialog.getWindow();
          if (window != null) {
-            // -1 is MATCH_PARENT, so the loader covers the whole screen.
-            window.setLayout(-1, -1);
+            // The loader covers the whole screen.
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
          }
       }
 

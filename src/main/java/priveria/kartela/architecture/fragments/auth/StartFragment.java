@@ -101,7 +101,7 @@ public final class StartFragment extends BaseFragment {
             public final void onChanged(Exception exception) {
                 if (exception != null) {
                     // Zero is Toast.LENGTH_SHORT.
-                    Toast.makeText(StartFragment.this.getContext(), exception.getLocalizedMessage(), 0).show();
+                    Toast.makeText(StartFragment.this.getContext(), exception.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 }
 
             }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -507,8 +508,7 @@ public final class BrochurePageFragment
   @Override
   public void onInjectTeardown()
   {
-    // 17 is Gravity.CENTER.
-    binding.includeToolbar.titleLabel.setGravity(17);
+    binding.includeToolbar.titleLabel.setGravity(Gravity.CENTER);
     binding.includeToolbar.titleLabel.setPadding(0, 0, 0, 0);
     binding.includeToolbar.backButton.setBackgroundResource(R.drawable.x);
     ExtensionsKt.visible(binding.includeToolbar.storeDetailsButton);

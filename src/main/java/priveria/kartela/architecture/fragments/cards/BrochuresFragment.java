@@ -533,9 +533,9 @@ public final class BrochuresFragment extends BaseFragment implements BrochurePag
             view.setOnKeyListener(new View.OnKeyListener() {
                 @Override
                 public final boolean onKey(View view2, int keyCode, KeyEvent event) {
-                    // Consumes key code 4 by delegating to the activity. All other keys return
+                    // Consumes the back key by delegating to the activity. All other keys return
                     // false so they keep their default handling.
-                    if (keyCode == 4) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK) {
                         FragmentActivity activity = BrochuresFragment.this.getActivity();
                         if (activity != null && event.getAction() == KeyEvent.ACTION_UP) {
                             activity.onBackPressed();

@@ -143,8 +143,8 @@ public final class OffersFragment extends BaseFragment
 
     private void setupBrochuresRecyclerView() {
         RecyclerView list = this.binding.articlesRecyclerViewOffers;
-        // Two spans with orientation 1, which is vertical.
-        StaggeredGridLayoutManager manager = this.staggeredLayoutManager = new StaggeredGridLayoutManager(2, 1);
+        // Two spans, vertical.
+        StaggeredGridLayoutManager manager = this.staggeredLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         if (manager != null) {
             // Gap strategy 0 turns off gap handling, so items are not moved between spans after
             // layout.
@@ -276,9 +276,9 @@ public final class OffersFragment extends BaseFragment
             view.setOnKeyListener(new View.OnKeyListener() {
                 @Override
                 public final boolean onKey(View v, int keyCode, KeyEvent event) {
-                    // Key code 4 is the Android back key. It is consumed and passed to the
-                    // activity; all other keys are left unhandled.
-                    if (keyCode == 4) {
+                    // The back key is consumed and passed to the activity; all other keys are left
+                    // unhandled.
+                    if (keyCode == KeyEvent.KEYCODE_BACK) {
                         FragmentActivity activity = OffersFragment.this.getActivity();
                         if (activity != null && event.getAction() == KeyEvent.ACTION_UP) {
                             activity.onBackPressed();

@@ -120,7 +120,7 @@ class CameraFragment : BaseFragment(), ZXingScannerView.ResultHandler, EasyPermi
             action.setState(0)
             this.findNavController().navigate(action)
         } else {
-            Toast.makeText(this.context, "Kartela e pa përkrahur. Kja kartelë nuk është pronë e ${this.card.name}", 0).show()
+            Toast.makeText(this.context, "Kartela e pa përkrahur. Kja kartelë nuk është pronë e ${this.card.name}", Toast.LENGTH_SHORT).show()
             // The scanner stops delivering results after each decode, so this re-arms it to keep
             // scanning after a rejected code.
             this.binding.scannerView.resumeCameraPreview(this)
@@ -154,7 +154,7 @@ class CameraFragment : BaseFragment(), ZXingScannerView.ResultHandler, EasyPermi
             Log.e("Camera Error", e.localizedMessage)
         }
         if (!this.flashAvailable) {
-            Toast.makeText(this.context, "Flash Light is not supported!", 1).show()
+            Toast.makeText(this.context, "Flash Light is not supported!", Toast.LENGTH_LONG).show()
         }
         this.injectAll()
     }

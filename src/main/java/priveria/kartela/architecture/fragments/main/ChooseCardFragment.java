@@ -188,7 +188,7 @@ public final class ChooseCardFragment
                 Context context = ChooseCardFragment.this.getContext();
                 if (context != null) {
                     Intrinsics.checkNotNullExpressionValue(it, "it");
-                    Toast.makeText(context, it.getLocalizedMessage(), 0).show();
+                    Toast.makeText(context, it.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 }
                 SearchListBinding currentBinding = ChooseCardFragment.getBinding(ChooseCardFragment.this);
                 SwipeRefreshLayout swipeRefreshLayout = currentBinding.swipeRefresh;

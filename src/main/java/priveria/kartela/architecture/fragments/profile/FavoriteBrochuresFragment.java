@@ -3,6 +3,7 @@ package priveria.kartela.architecture.fragments.profile;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -300,8 +301,7 @@ public final class FavoriteBrochuresFragment extends BaseFragment implements Bro
         BackToolbar toolbar = new BackToolbar("Fletushka t\u00eb p\u00eblqyera");
         this.binding.setBackToolbar(toolbar);
         TextView titleLabel = this.binding.includeToolbar.titleLabel;
-        // 17 is Gravity.CENTER, which is CENTER_VERTICAL (16) combined with CENTER_HORIZONTAL (1).
-        titleLabel.setGravity(17);
+        titleLabel.setGravity(Gravity.CENTER);
         this.binding.includeToolbar.titleLabel.setPadding(0, 0, 0, 0);
     }
 

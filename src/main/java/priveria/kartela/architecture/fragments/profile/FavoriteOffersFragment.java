@@ -3,6 +3,7 @@ package priveria.kartela.architecture.fragments.profile;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -139,8 +140,8 @@ public final class FavoriteOffersFragment extends BaseFragment implements Brochu
             offersSwipeRefresh.setColorSchemeColors(color);
         }
         final RecyclerView recyclerView = this.binding.recyclerView;
-        // Two spans, and orientation 1 is vertical.
-        final StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, 1);
+        // Two spans, vertical.
+        final StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         this.layoutManager = layoutManager;
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
@@ -150,7 +151,7 @@ public final class FavoriteOffersFragment extends BaseFragment implements Brochu
         this.favoritesAdapter.setHasStableIds(true);
         recyclerView.setAdapter(this.favoritesAdapter);
         final RecyclerView suggestedRecycler = this.binding.suggestedOffersRv;
-        final StaggeredGridLayoutManager layoutManager2 = new StaggeredGridLayoutManager(2, 1);
+        final StaggeredGridLayoutManager layoutManager2 = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         this.layoutManager = layoutManager2;
         suggestedRecycler.setLayoutManager(layoutManager2);
         suggestedRecycler.setHasFixedSize(true);
@@ -325,7 +326,7 @@ public final class FavoriteOffersFragment extends BaseFragment implements Brochu
                 final Context context = FavoriteOffersFragment.this.getContext();
                 if (context != null) {
                     // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(context, ex.getLocalizedMessage(), 1).show();
+                    Toast.makeText(context, ex.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -335,8 +336,7 @@ public final class FavoriteOffersFragment extends BaseFragment implements Brochu
     public void onInjectTeardown() {
         this.binding.setToolbar(new BackToolbar("Oferta t\u00eb p\u00eblqyera", null, null, null, null, null, null, 126, null));
         final TextView titleLabel = this.binding.includeToolbar.titleLabel;
-        // Gravity 17 is Gravity.CENTER.
-        titleLabel.setGravity(17);
+        titleLabel.setGravity(Gravity.CENTER);
         this.binding.includeToolbar.titleLabel.setPadding(0, 0, 0, 0);
     }
 
