@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -125,8 +124,7 @@ public final class AddressGroupAdapter extends RecyclerView.Adapter<AddressGroup
         // The parent's context is kept for setupInnerLayoutManager. A holder is always created
         // before it is bound, so the field is set before the first bind reads it.
         this.context = ctx;
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_location_item, parent, false);
-        RecyclerScreenBinding recyclerScreenBinding = (RecyclerScreenBinding) binding;
+        RecyclerScreenBinding recyclerScreenBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_location_item, parent, false);
         recyclerScreenBinding.setHelper(new GridSpacingItemDecoration(UiUtils.dpToPx(8), 1));
         return new AddressGroupAdapter.AddressGroupViewHolder(recyclerScreenBinding);
     }

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -78,8 +77,7 @@ public final class CardAdapter2 extends RecyclerView.Adapter<CardAdapter2.CardVi
     }
 
     public CardAdapter2.CardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.adapter_card, parent, false);
-        UserCardBinding userCardBinding = (UserCardBinding) binding;
+        UserCardBinding userCardBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.adapter_card, parent, false);
         return new CardAdapter2.CardViewHolder(userCardBinding);
     }
 

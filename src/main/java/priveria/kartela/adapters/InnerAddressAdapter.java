@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -42,9 +41,7 @@ public final class InnerAddressAdapter extends RecyclerView.Adapter<InnerAddress
 
     @Override
     public InnerAddressAdapter.AddressViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        parent.getContext();
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_location_inner_item, parent, false);
-        AddressItemBinding addressItemBinding = (AddressItemBinding) binding;
+        AddressItemBinding addressItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_location_inner_item, parent, false);
         return new InnerAddressAdapter.AddressViewHolder(addressItemBinding);
     }
 

@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -163,8 +162,7 @@ public final class StoreAdapter2 extends RecyclerView.Adapter<StoreAdapter2.Stor
     }
 
     public StoreAdapter2.StoreViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.subscribed_store_item, parent, false);
-        OfferItemBinding offerItemBinding = (OfferItemBinding) binding;
+        OfferItemBinding offerItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.subscribed_store_item, parent, false);
         return new StoreAdapter2.StoreViewHolder(offerItemBinding);
     }
 

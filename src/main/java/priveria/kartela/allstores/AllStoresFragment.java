@@ -10,7 +10,6 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -141,13 +140,12 @@ public final class AllStoresFragment extends BaseFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewDataBinding view =
+        binding =
                 DataBindingUtil.inflate(inflater,
                         R.layout.all_stores_fragment,
                         container,
                         false);
 
-        binding = (AllStoresBinding) view;
         binding.setLifecycleOwner(this);
         return binding.getRoot();
     }

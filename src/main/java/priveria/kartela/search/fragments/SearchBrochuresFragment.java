@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -232,8 +231,7 @@ public final class SearchBrochuresFragment extends BaseFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewDataBinding view = DataBindingUtil.inflate(inflater, R.layout.search_brochures_fragment, container, false);
-        binding = (RecyclerBaseBinding) view;
+        binding = DataBindingUtil.inflate(inflater, R.layout.search_brochures_fragment, container, false);
         binding.setLifecycleOwner(this);
         return binding.getRoot();
     }

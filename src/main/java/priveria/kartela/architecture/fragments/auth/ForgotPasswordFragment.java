@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -119,8 +118,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_forgot_password, container, false);
-        this.binding = (LoginFormBinding) inflated;
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_forgot_password, container, false);
         // Lets LiveData bound in the layout update while this fragment is alive.
         this.binding.setLifecycleOwner(this);
         return this.binding.getRoot();

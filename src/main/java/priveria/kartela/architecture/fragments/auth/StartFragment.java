@@ -11,7 +11,6 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -137,8 +136,7 @@ public final class StartFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_start, container, false);
-        this.binding = (OfferButtonsBaseBinding) inflated;
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_start, container, false);
         this.binding.setLifecycleOwner(this);
         return this.binding.getRoot();
     }

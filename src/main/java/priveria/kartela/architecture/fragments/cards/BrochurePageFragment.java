@@ -14,7 +14,6 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -181,8 +180,7 @@ public final class BrochurePageFragment
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle)
   {
-    ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.brochure_page_fragment, container, false);
-    binding = (AbstractStoreDetailsBinding) inflated;
+    binding = DataBindingUtil.inflate(inflater, R.layout.brochure_page_fragment, container, false);
     // Needed for LiveData-backed binding expressions to update with this fragment's lifecycle.
     binding.setLifecycleOwner(this);
     return binding.getRoot();

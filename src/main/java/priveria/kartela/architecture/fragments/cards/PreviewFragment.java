@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -108,14 +107,10 @@ public final class PreviewFragment extends BaseFragment {
   }
 
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    ViewDataBinding viewDataBinding = DataBindingUtil.inflate(inflater, R.layout.preview_fragment, container, false);
-    // The binding generated for preview_fragment must be a TabsFragmentBinding, or this cast
-    // throws ClassCastException.
-    this.binding = (TabsFragmentBinding)viewDataBinding;
+    this.binding = DataBindingUtil.inflate(inflater, R.layout.preview_fragment, container, false);
     // Lets LiveData-backed expressions in the layout update with this fragment's lifecycle.
-    viewDataBinding.setLifecycleOwner(this);
-    TabsFragmentBinding tabsFragmentBinding2 = this.binding;
-    return tabsFragmentBinding2.getRoot();
+    this.binding.setLifecycleOwner(this);
+    return this.binding.getRoot();
   }
 
   public void onDestroyView() {

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -44,11 +43,9 @@ public final class SearchCardsFragment extends BaseFragment {
   }
 
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    ViewDataBinding viewDataBinding = DataBindingUtil.inflate(inflater, R.layout.search_cards_fragment, container, false);
-    this.binding = (ViewOnlyBinding)viewDataBinding;
-    viewDataBinding.setLifecycleOwner(this);
-    ViewOnlyBinding viewOnlyBinding2 = this.binding;
-    return viewOnlyBinding2.getRoot();
+    this.binding = DataBindingUtil.inflate(inflater, R.layout.search_cards_fragment, container, false);
+    this.binding.setLifecycleOwner(this);
+    return this.binding.getRoot();
   }
 
   public void onDestroyView() {

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 import com.google.zxing.Result;
@@ -1166,10 +1165,7 @@ public final class FindOriginCameraFragment extends Fragment implements ZXingSca
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager attaches the returned view to the
         // container itself.
-        ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_find_origin_camera, container, false);
-        // The cast requires the binding generated for this layout to be a ScannerFragmentBinding.
-        // Any other type throws ClassCastException here.
-        this.binding = (ScannerFragmentBinding) inflated;
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_find_origin_camera, container, false);
         // A lifecycle owner is needed for LiveData used in the layout's binding expressions to
         // push updates into the views.
         this.binding.setLifecycleOwner(this);

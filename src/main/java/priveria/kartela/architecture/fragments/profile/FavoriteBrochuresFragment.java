@@ -14,7 +14,6 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
@@ -138,9 +137,7 @@ public final class FavoriteBrochuresFragment extends BaseFragment implements Bro
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.favorite_brochures_fragment, container, false);
-        // The cast relies on this layout generating BrochuresBaseBinding.
-        this.binding = (BrochuresBaseBinding) binding;
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.favorite_brochures_fragment, container, false);
         // A lifecycle owner is required for LiveData expressions in the layout to update.
         this.binding.setLifecycleOwner(this);
         return this.binding.getRoot();
