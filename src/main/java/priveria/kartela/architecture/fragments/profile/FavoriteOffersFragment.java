@@ -55,7 +55,6 @@ public final class FavoriteOffersFragment extends BaseFragment implements Brochu
     private boolean isFirstLoad = true;
 
     private boolean isLoading;
-    private androidx.recyclerview.widget.StaggeredGridLayoutManager layoutManager;
 
     private BrochureAdapter2 suggestionsAdapter = new BrochureAdapter2(this);
     public ViewModelProvider.Factory viewModelFactory;
@@ -142,7 +141,6 @@ public final class FavoriteOffersFragment extends BaseFragment implements Brochu
         final RecyclerView recyclerView = this.binding.recyclerView;
         // Two spans, vertical.
         final StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        this.layoutManager = layoutManager;
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.addItemDecoration(new StaggeredSpacingItemDecoration(12));
@@ -152,7 +150,6 @@ public final class FavoriteOffersFragment extends BaseFragment implements Brochu
         recyclerView.setAdapter(this.favoritesAdapter);
         final RecyclerView suggestedRecycler = this.binding.suggestedOffersRv;
         final StaggeredGridLayoutManager layoutManager2 = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        this.layoutManager = layoutManager2;
         suggestedRecycler.setLayoutManager(layoutManager2);
         suggestedRecycler.setHasFixedSize(true);
         suggestedRecycler.addItemDecoration(new StaggeredSpacingItemDecoration(12));
