@@ -59,7 +59,7 @@ class EditProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks 
 
     private lateinit var viewModel: EditProfileViewModel
 
-    private lateinit var sharaViewModel: SortViewModel
+    private lateinit var sharedViewModel: SortViewModel
 
     private lateinit var cityFragment: CitiesSheet
 
@@ -397,7 +397,7 @@ class EditProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks 
 
         // Both view models are scoped to the activity, so the city sheet and other fragments share
         // their state. This throws if the fragment is detached.
-        sharaViewModel = ViewModelProviders.of(activity ?: throw Exception("Invalid Activity")  ).get(SortViewModel::class.java)
+        sharedViewModel = ViewModelProviders.of(activity ?: throw Exception("Invalid Activity")  ).get(SortViewModel::class.java)
         viewModel = ViewModelProvider(activity ?: throw Exception("Invalid Activity") , viewModelFactory).get(EditProfileViewModel::class.java)
 
         val bundle = arguments
@@ -565,7 +565,7 @@ class EditProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks 
 
         // Any non-null query emission saves with basic validation only, whatever the user type,
         // and the email and password fields are not read here.
-        sharaViewModel.query.observe(this, Observer {
+        sharedViewModel.query.observe(this, Observer {
 
             it?.let {
 
@@ -640,7 +640,7 @@ class EditProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks 
 
                 (activity as BaseActivity).fragmentLoader.dismissBottomDialog()
                 baseAccountManager.saveUser(it)
-                sharaViewModel.setSelectedIndex(R.id.cardsFragment)
+                sharedViewModel.setSelectedIndex(R.id.cardsFragment)
                 ActivityUtils.hideKeyboard(requireActivity(     ), requireView()   )
 
 

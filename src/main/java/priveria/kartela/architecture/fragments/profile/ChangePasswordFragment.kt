@@ -32,7 +32,7 @@ class ChangePasswordFragment: BaseFragment(){
 
     private lateinit var binding: PasswordChangeBinding
 
-    private lateinit var sharaViewModel: SortViewModel
+    private lateinit var sharedViewModel: SortViewModel
 
     private lateinit var viewModel: PasswordViewModel
 
@@ -44,7 +44,7 @@ class ChangePasswordFragment: BaseFragment(){
         activity?.run {
             // Obtained without the factory from the activity, so the same SortViewModel instance
             // is shared with anything else asking this activity for it.
-            sharaViewModel = ViewModelProvider(this).get(SortViewModel::class.java)
+            sharedViewModel = ViewModelProvider(this).get(SortViewModel::class.java)
 
         } ?: throw Exception("Invalid Activity")
         activity?.run {
@@ -84,7 +84,7 @@ class ChangePasswordFragment: BaseFragment(){
             }
         }
         // Any value emitted by the shared view model submits the password change
-        sharaViewModel.query.observe(this, Observer {
+        sharedViewModel.query.observe(this, Observer {
             it?.run {
                 if (isValid()) {
                     activity?.run { (this as BaseActivity).fragmentLoader.showBottomDialog() }
@@ -123,7 +123,7 @@ class ChangePasswordFragment: BaseFragment(){
                     if (it){
                         // Records the cards destination as the selection in the shared view model
                         // before this screen is left.
-                        sharaViewModel.setSelectedIndex(R.id.cardsFragment)
+                        sharedViewModel.setSelectedIndex(R.id.cardsFragment)
                         view?.run { ActivityUtils.hideKeyboard(this@ac, this) }
                         context?.run {
                             val drawable = ContextCompat.getDrawable(this, R.color.purple)

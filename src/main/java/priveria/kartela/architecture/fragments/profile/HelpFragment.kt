@@ -25,7 +25,7 @@ import priveria.kartela.utilities.helpers.ActivityUtils
 
 class HelpFragment: BaseFragment()
 {
-    private lateinit var sharaViewModel   : SortViewModel
+    private lateinit var sharedViewModel   : SortViewModel
     private lateinit var viewModel        : UserMessageViewModel
     private lateinit var binding          : BackToolbarScreenBinding
     @Inject lateinit     var viewModelFactory: ViewModelFactory
@@ -71,7 +71,7 @@ class HelpFragment: BaseFragment()
 
         // Both view models are scoped to the activity, so any other caller scoping SortViewModel
         // to the same activity gets this same instance. Throws if the fragment is not attached.
-        sharaViewModel = ViewModelProvider(activity
+        sharedViewModel = ViewModelProvider(activity
             ?: throw Exception("Invalid Activity")).get(SortViewModel::class.java)
 
         viewModel      = ViewModelProvider(activity
@@ -97,7 +97,7 @@ class HelpFragment: BaseFragment()
 
         // A non-null query emitted on the shared SortViewModel also triggers a send, after the
         // same validation as the button.
-        sharaViewModel.query.observe(this, Observer {
+        sharedViewModel.query.observe(this, Observer {
             if (it != null) if (validateHelpField()) { viewModel.sendMessage(binding.helpField.text.toString()) }})
 
         // Either an Enter key event or the Done action submits. Returning false leaves the event
@@ -122,7 +122,7 @@ class HelpFragment: BaseFragment()
 
                 activity?.let { a ->
                     context?.let { c ->
-                        sharaViewModel.setSelectedIndex(R.id.cardsFragment)
+                        sharedViewModel.setSelectedIndex(R.id.cardsFragment)
 
                         view?.let { v -> ActivityUtils.hideKeyboard(a, v) }
 
