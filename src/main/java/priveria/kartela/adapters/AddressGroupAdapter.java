@@ -33,7 +33,6 @@ public final class AddressGroupAdapter extends RecyclerView.Adapter<AddressGroup
     private List<Address> addresses;
     private Map<String, List<Address>> cityGroups;
     private List<String> cityNames;
-    private boolean expanded;
     private Context context;
 
     public final class AddressGroupViewHolder extends RecyclerView.ViewHolder {
@@ -64,7 +63,7 @@ public final class AddressGroupAdapter extends RecyclerView.Adapter<AddressGroup
     /**
      * The given row's own inner list visibility decides the action. When the list is not shown,
      * this call opens the row: the arrow rotates to 90 degrees, the separator and inner list are
-     * shown, and the flag becomes false. Otherwise the call closes the row and sets the flag to true.
+     * shown. Otherwise the call closes the row.
      */
     public final void toggleExpanded(AddressGroupAdapter.AddressGroupViewHolder holder) {
         if (holder.getBinding().innerRvStoreLocation.getVisibility() != View.VISIBLE) {
@@ -73,14 +72,12 @@ public final class AddressGroupAdapter extends RecyclerView.Adapter<AddressGroup
             ExtensionsKt.visible(separator);
             RecyclerView innerList = holder.getBinding().innerRvStoreLocation;
             ExtensionsKt.visible(innerList);
-            this.expanded = false;
         } else {
             holder.getBinding().imageView1.animate().rotation(0.0F);
             View separator = holder.getBinding().saperateLineHead;
             ExtensionsKt.gone(separator);
             RecyclerView innerList = holder.getBinding().innerRvStoreLocation;
             ExtensionsKt.gone(innerList);
-            this.expanded = true;
         }
     }
 
@@ -169,7 +166,5 @@ public final class AddressGroupAdapter extends RecyclerView.Adapter<AddressGroup
         this.addresses = new ArrayList<>();
         this.cityGroups = new LinkedHashMap<>();
         this.cityNames = new ArrayList<>();
-        // Starts true so the first toggle opens a row.
-        this.expanded = true;
     }
 }
