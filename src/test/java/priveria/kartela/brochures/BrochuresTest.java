@@ -13,8 +13,13 @@ import static priveria.kartela.brochures.Screens.pageIntent;
 import static priveria.kartela.brochures.Screens.signIn;
 import static priveria.kartela.brochures.Screens.waitFor;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
 import android.view.View;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,11 +31,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import java.lang.reflect.Field;
+import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import priveria.kartela.R;
 import priveria.kartela.TestServer;
@@ -169,5 +176,39 @@ public class BrochuresTest {
         NavController nav = Screens.host(activity).getNavController();
         assertEquals(R.id.storeFragment, nav.getCurrentDestination().getId());
         assertTrue(nav.getBackStackEntry(R.id.storeFragment).getArguments().getString("store").contains("\"Conad\""));
+    }
+
+    @Test
+    public void theInfoSheetSurvivesARotationAndABadCertificateIsRefusedEvenOnYes() throws Exception {
+        ActivityController<CardNavigationActivity> controller = openPage(pageIntent(fetch(false, 3), "brochure", "promotion"));
+        page(controller.get()).includeToolbar.infoButton.performClick();
+        idle();
+        controller.recreate();
+        idle();
+        page(controller.get()).includeToolbar.infoButton.performClick();
+        idle();
+        int sheets = 0;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            sheets += f instanceof StoreDetailsDialog ? 1 : 0;
+        }
+        assertEquals(1, sheets);
+
+        boolean[] proceeded = {false};
+        SslErrorHandler handler = new SslErrorHandler() {
+            @Override
+            public void proceed() {
+                proceeded[0] = true;
+            }
+
+            @Override
+            public void cancel() {
+            }
+        };
+        WebView web = page(controller.get()).webView;
+        SslCertificate certificate = new SslCertificate("lessons.example", "nobody", (Date) null, null);
+        shadowOf(web).getWebViewClient().onReceivedSslError(web, handler, new SslError(SslError.SSL_UNTRUSTED, certificate, "https://lessons.example/"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(proceeded[0]);
     }
 }

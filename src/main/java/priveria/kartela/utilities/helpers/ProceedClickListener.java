@@ -14,6 +14,7 @@ final class ProceedClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        this.handler.proceed();
+        // A page whose certificate fails its check is never loaded, whatever the answer.
+        this.handler.cancel();
     }
 }

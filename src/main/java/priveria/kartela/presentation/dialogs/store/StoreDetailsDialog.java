@@ -28,8 +28,22 @@ public class StoreDetailsDialog extends BottomSheetDialogFragment {
     private final ShopDetailsListener listener;
     private Brochure brochure;
 
+    /** For the fragment manager, which re-creates a showing sheet after a rotation or a restore. */
+    public StoreDetailsDialog() {
+        this(null);
+    }
+
     public StoreDetailsDialog(ShopDetailsListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A re-created sheet has lost its listener and brochure, so it closes; the page makes a new one.
+        if (listener == null) {
+            dismiss();
+        }
     }
 
     public void setBrochure(Brochure brochure) {
