@@ -67,7 +67,7 @@ public class CardViewBinding extends CardDetailBinding implements ViewClickListe
 
     private CardViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the CardDetailBinding parameter order, not slot order.
-        super(bindingComponent, root, 1, (ImageView) bindings[17], (ImageView) bindings[3], (ImageView) bindings[15], (ImageView) bindings[14], (RoundedImageView) bindings[2], (ConstraintLayout) bindings[9], (ConstraintLayout) bindings[13], (ConstraintLayout) bindings[12], (ConstraintLayout) bindings[10], (ConstraintLayout) bindings[16], (ToolbarBinding) bindings[8], (TextView) bindings[5], (TextView) bindings[7], (TextView) bindings[6], (TextView) bindings[4], (View) bindings[11]);
+        super(bindingComponent, root, 1, (ImageView) bindings[17], (ImageView) bindings[3], (ImageView) bindings[14], (ImageView) bindings[15], (RoundedImageView) bindings[2], (ConstraintLayout) bindings[9], (ConstraintLayout) bindings[13], (ConstraintLayout) bindings[12], (ConstraintLayout) bindings[10], (ConstraintLayout) bindings[16], (ToolbarBinding) bindings[8], (TextView) bindings[5], (TextView) bindings[7], (TextView) bindings[6], (TextView) bindings[4], (View) bindings[11]);
         dirtyFlags = -1;
         barcodeImageView.setTag(null);
         cardImage.setTag(null);

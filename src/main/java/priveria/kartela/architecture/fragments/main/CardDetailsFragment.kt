@@ -72,7 +72,7 @@ class CardDetailsFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener, C
             }
         }
 
-        binding.deleteButton.setOnClickListener {
+        binding.editButton.setOnClickListener {
             userCard?.let { _ ->
                 val action = CardDetailsFragmentDirections.actionCardDetailsFragmentToSaveCardFragment()
                 action.userCard = userCard.toString()
@@ -81,7 +81,7 @@ class CardDetailsFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener, C
             }
         }
 
-        binding.editButton.setOnClickListener {
+        binding.deleteButton.setOnClickListener {
             showDeleteDialog()
         }
 
