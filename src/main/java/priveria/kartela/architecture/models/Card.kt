@@ -22,10 +22,10 @@ class Card
 
     @SerializedName("created_at")     @ColumnInfo(name = "card_created_at")     var        createdAt     : String ? = null
 
-    // Null or empty barcodeType gives NONE. Otherwise valueOf throws IllegalArgumentException
-    // unless the default-locale uppercased value names a CardType constant.
+    // Null or empty barcodeType gives NONE. Otherwise the type whose identifier (toString, as the
+    // setter stores it) it is; an unknown identifier throws NoSuchElementException.
     var cardType: CardType
-    get() = if (barcodeType != null && barcodeType != "") CardType.valueOf(barcodeType!!.toUpperCase()) else CardType.NONE
+    get() = if (barcodeType != null && barcodeType != "") CardType.values().first { it.toString() == barcodeType } else CardType.NONE
     set(value) { barcodeType = value.toString() }
 
     override fun toString() = GsonBuilder().create().toJson(this)!!

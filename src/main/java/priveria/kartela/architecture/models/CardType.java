@@ -38,8 +38,8 @@ public enum CardType {
             case 7: return "org.iso.PDF417";
             case 8: return "org.iso.QRCode";
             case 9: return "org.gs1.UPC-E";
-            case 10:
-            case 11: return "org.iso.Aztec";
+            case 10: return "org.iso.Aztec";
+            case 11: return "Codabar";
             default: throw new NoWhenBranchMatchedException();
         }
     }
