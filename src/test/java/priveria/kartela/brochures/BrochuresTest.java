@@ -199,10 +199,6 @@ public class BrochuresTest {
             public void proceed() {
                 proceeded[0] = true;
             }
-
-            @Override
-            public void cancel() {
-            }
         };
         WebView web = page(controller.get()).webView;
         SslCertificate certificate = new SslCertificate("lessons.example", "nobody", (Date) null, null);

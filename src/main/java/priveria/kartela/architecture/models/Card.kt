@@ -22,8 +22,8 @@ class Card
 
     @SerializedName("created_at")     @ColumnInfo(name = "card_created_at")     var        createdAt     : String ? = null
 
-    // Null or empty barcodeType gives NONE. Otherwise the type whose identifier (toString, as the
-    // setter stores it) it is; an unknown identifier throws NoSuchElementException.
+    // Null or empty barcodeType gives NONE. Otherwise it is matched against each type's toString
+    // identifier, the form the setter stores; an unknown identifier throws NoSuchElementException.
     var cardType: CardType
     get() = if (barcodeType != null && barcodeType != "") CardType.values().first { it.toString() == barcodeType } else CardType.NONE
     set(value) { barcodeType = value.toString() }
